@@ -1,0 +1,581 @@
+package com.netease.nis.ocr.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.netease.nis.ocr.CameraView;
+import com.netease.nis.ocr.OcrCropListener;
+import com.netease.nis.ocr.OcrEngine;
+import com.netease.nis.ocr.OcrScanner;
+import com.netease.nis.ocr.c.b;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.opencv.core.Mat;
+
+/**
+ * Camera preview surface. It opens the back camera, hands each preview frame to a worker thread
+ * for OCR, and releases the camera and engine when the surface goes away. Several methods cast
+ * this to CameraView, so every instance must be one.
+ */
+public abstract class a extends SurfaceView implements SurfaceHolder.Callback, Camera.PreviewCallback {
+
+    public Camera a;
+
+    public SurfaceHolder c;
+
+    public Camera.Parameters b_3;
+
+    public HandlerThread g;
+
+    public Handler f;
+
+    /**
+     * True until the first surfaceChanged call, which leaves the camera alone. Later calls restart
+     * the preview on the new surface.
+     */
+    public boolean d = true;
+
+    /**
+     * One Bundle is shared by all frame messages, and its "data" entry is overwritten on every
+     * frame.
+     */
+    public final Bundle e = new Bundle();
+
+    public a(Context context) {
+
+        super(context);
+
+        a();
+
+    }
+
+    public a(Context context, AttributeSet attrs) {
+
+        super(context, attrs);
+
+        a();
+
+    }
+
+    public a(Context context, AttributeSet attrs, int defStyleAttr) {
+
+        super(context, attrs, defStyleAttr);
+
+        a();
+
+    }
+
+    /**
+     * Shared by all constructors: registers this view for its own surface lifecycle callbacks.
+     */
+    public final void a() {
+
+        c = getHolder();
+
+        c.addCallback(this);
+
+        c.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+
+        c.setFormat(PixelFormat.TRANSLUCENT);
+
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+
+        if (e != null) {
+
+            if (f != null) {
+
+                e.putByteArray("data", data);
+
+                Message message = Message.obtain();
+
+                message.setData(e);
+
+                // Frames are dropped until startPreview has built the handler, and again once
+                // stopPreview has quit the worker thread.
+                if (g != null && g.isAlive()) {
+
+                    f.sendMessage(message);
+
+                }
+
+            }
+
+        }
+
+    }
+
+    /**
+     * On the first call this opens the back camera and configures it. On later calls it only stops
+     * the running preview. In both cases it then starts the preview, creates a new worker thread
+     * and handler, and initialises OcrEngine.
+     */
+    public void startPreview() {
+
+        Log.d("CameraPreview", "==============startPreview==============");
+
+        //这里使用了同一个camera
+        if (a == null) {
+
+            // Stays -1 if no camera reports itself as back-facing.
+            int backCameraId = -1;
+
+            //Camera.CameraInfo可以获得摄像头的信息
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+
+                //获取指定摄像头的描述信息
+                Camera.getCameraInfo(i, cameraInfo);
+
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+
+                    backCameraId = i;
+
+                    break;
+
+                }
+
+            }
+
+            try {
+
+                // open throws RuntimeException when the camera cannot be connected. a then stays
+                // null and all setup below is skipped.
+                a = Camera.open(backCameraId);
+
+                //android.hardware.Camera.open() 这里open是可能报异常的
+
+                Log.d("CameraPreview", "backCameraId:" + backCameraId);
+
+            } catch (RuntimeException e) {
+
+                e.printStackTrace();
+
+                Log.e("CameraPreview", "open camera failed:" + e.getMessage());
+
+            }
+
+            if (a != null) {
+
+                //设置预览角度
+                Activity context = (Activity) getContext();
+
+                android.hardware.Camera.CameraInfo info =
+                        new android.hardware.Camera.CameraInfo();
+
+                android.hardware.Camera.getCameraInfo(backCameraId, info);
+
+                int rotation = context.getWindowManager().getDefaultDisplay()
+                        .getRotation();
+
+                int degrees = 0;
+
+                switch (rotation) {
+
+                    case Surface.ROTATION_0:
+
+                        degrees = 0;
+
+                        break;
+
+                    case Surface.ROTATION_90:
+
+                        degrees = 90;
+
+                        break;
+
+                    case Surface.ROTATION_180:
+
+                        degrees = 180;
+
+                        break;
+
+                    case Surface.ROTATION_270:
+
+                        degrees = 270;
+
+                        break;
+
+                }
+
+                int result;
+
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+
+                    // The front preview is mirrored, so the angle is reversed. Orientation 270 at
+                    // rotation 0 gives 270, then (360 - 270) % 360 = 90.
+                    result = (info.orientation + degrees) % 360;
+
+                    //360-结果角度
+                    result = (360 - result) % 360;  // compensate the mirror
+
+                } else {  // back-facing
+
+                    // Orientation 90 at display rotation 90 gives (90 - 90 + 360) % 360 = 0. At
+                    // rotation 0 it gives 90.
+                    result = (info.orientation - degrees + 360) % 360;
+
+                }
+
+                Log.e("preview", "result is" + result);
+
+                a.setDisplayOrientation(result);
+
+                b_3 = a.getParameters();
+
+                List<Camera.Size> sizes = b_3.getSupportedPreviewSizes();
+
+                int width = getMeasuredWidth();
+
+                int height = getMeasuredHeight();
+
+                Camera.Size bestSize = null;
+
+                if (sizes != null) {
+
+                    for (Camera.Size s : sizes) {
+
+                        Log.d("CameraPreview", "camera support size width:" + s.width + " height:" + s.height);
+
+                    }
+
+                    // Sizes are compared with the view turned sideways: view height/width against
+                    // size width/height. A 1080x1920 view gives 1.78, which matches 1920x1080
+                    // exactly.
+                    double targetRatio = (double) height / width;
+
+                    double minDiff = Double.MAX_VALUE;
+
+                    for (Camera.Size size : sizes) {
+
+                        // Sizes whose ratio differs by more than 0.2 are skipped. Among the rest,
+                        // the one whose height is closest to the view width wins.
+                        if (Math.abs(((double) size.width / size.height) - targetRatio) > 0.2) {
+
+                            continue;
+
+                        }
+
+                        if (Math.abs(size.height - width) < minDiff) {
+
+                            bestSize = size;
+
+                            minDiff = Math.abs(size.height - width);
+
+                        }
+
+                    }
+
+                    // If no size falls within the ratio tolerance, the size with the closest
+                    // height is used regardless of aspect ratio.
+                    if (bestSize == null) {
+
+                        minDiff = Double.MAX_VALUE;
+
+                        for (Camera.Size size : sizes) {
+
+                            if (Math.abs(size.height - width) < minDiff) {
+
+                                bestSize = size;
+
+                                minDiff = Math.abs(size.height - width);
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+                Log.d("CameraPreview", "surfaceview width:" + getWidth() + " surfaceview height:" + getHeight() + " choose width:" + bestSize.width + " choose height:" + bestSize.height);
+
+                b_3.setPreviewSize(bestSize.width, bestSize.height);
+
+                // Continuous-picture focus is set only where the camera lists it; otherwise the
+                // default mode stays.
+                if (b_3.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+
+                    b_3.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+
+                }
+
+                // Parameters are applied before the callback and display are attached and before
+                // startPreview runs.
+                a.setParameters(b_3);
+
+                b_3.getPreviewFormat();
+
+                a.setPreviewCallback(this);
+
+                try {
+
+                    a.setPreviewDisplay(c);
+
+                } catch (IOException e) {
+
+                    e.printStackTrace();
+
+                    Log.e("CameraPreview", "setPreviewDisplay failed:" + e.getMessage());
+
+                }
+
+            }
+
+        } else {
+
+            // The camera is already open, so it is only stopped here. It restarts below with its
+            // existing parameters.
+            a.stopPreview();
+
+        }
+
+        if (a != null) {
+
+            a.startPreview();
+
+        }
+
+        // Each call creates a new worker thread, which stopPreview quits. OCR runs here, off the
+        // camera callback thread.
+        g = new HandlerThread("work");
+
+        g.start();
+
+        f = new Handler(g.getLooper()) {
+
+            @Override
+            public void handleMessage(Message msg) {
+
+                super.handleMessage(msg);
+
+                if (msg != null) {
+
+                    Bundle data = msg.getData();
+
+                    byte[] bytes = data.getByteArray("data");
+
+                    if (bytes != null) {
+
+                        // The frame size comes from the stored parameters, which is the preview
+                        // size chosen in startPreview.
+                        int previewWidth = a.this.b_3.getPreviewSize().width;
+
+                        int previewHeight = a.this.b_3.getPreviewSize().height;
+
+                        CameraView view = (CameraView) a.this;
+
+                        Log.d("OcrScanView", "预览回调---------->");
+
+                        /*
+                         * bytes 每一帧图片byte数据
+                         * previewWidth 数据宽
+                         * previewHeight 数据高
+                         * k 正反面检测标识
+                         * l 扫描到正面后回填的正面识别区域
+                         * m 扫描到反面后回填的反面识别区域
+                         * 返回扫描结果true或false
+                         */
+                        if (view.h && OcrEngine.ocrScan(bytes, previewWidth, previewHeight, view.j, view.k,
+                                view.l.getNativeObjAddr(), view.m.getNativeObjAddr())) {
+
+                            // A successful scan ends the session. The camera and engine are
+                            // released before the crop is saved and the listener is called.
+                            stopPreview();
+
+                            String path;
+
+                            // The file name follows view.k: frontal.jpg when it is true, back.jpg
+                            // otherwise.
+                            if (view.k) {
+
+                                path = view.i + File.separator + "frontal.jpg";
+
+                                b.a(view.l, new File(path));
+
+                            } else {
+
+                                path = view.i + File.separator + "back.jpg";
+
+                                b.a(view.m, new File(path));
+
+                            }
+
+                            // The listener receives path whatever b.a returned.
+                            OcrScanner ocrScanner = OcrScanner.getInstance();
+
+                            OcrCropListener listener = ocrScanner.f;
+
+                            if (listener != null) {
+
+                                listener.onSuccess(path);
+
+                            }
+
+                            ocrScanner.stop();
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        };
+
+        // The engine is initialised after the handler exists. view.h is set only when init returns
+        // true, and the handler scans frames only while it is set.
+        CameraView view = (CameraView) this;
+
+        // view.i is assigned inside this call and later used as the directory for the saved
+        // images.
+        if (OcrEngine.init(OcrScanner.getInstance().b, view.i = OcrScanner.getInstance().c)) {
+
+            view.h = true;
+
+        }
+
+        view.k = OcrScanner.getInstance().j == 1;
+
+    }
+
+    /**
+     * Quits the worker thread, then releases the camera. OcrEngine.destroy runs only if a camera
+     * was open, and a second call only quits the thread again.
+     */
+    public void stopPreview() {
+
+        Log.d("CameraPreview", "==============stopPreview==============");
+
+        if (g != null) {
+
+            g.quit();
+
+        }
+
+        if (a != null) {
+
+            a.stopPreview();
+
+            a.setPreviewCallback(null);
+
+            a.release();
+
+            // Cleared so that the next startPreview opens the camera afresh rather than just
+            // restarting it.
+            a = null;
+
+            OcrEngine.destroy();
+
+        }
+
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+
+        Log.d("CameraPreview", "==============surfaceCreated==============");
+
+        CameraView view = (CameraView) this;
+
+        // Both Mats live as long as the surface and are released in surfaceDestroyed. Scans write
+        // into them through their native addresses.
+        view.l = new Mat();
+
+        view.m = new Mat();
+
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+
+        Log.d("CameraPreview", "==============surfaceChanged==============");
+
+        if (!d) {
+
+            if (c.getSurface() == null) {
+
+                return;
+
+            }
+
+            // Any exception here is ignored, including the one thrown when a is null.
+            try {
+
+                a.stopPreview();
+
+            } catch (Exception e) {
+
+
+            }
+
+            try {
+
+                if (a != null) {
+
+                    a.setPreviewDisplay(c);
+
+                    a.setPreviewCallback(this);
+
+                    a.startPreview();
+
+                }
+
+            } catch (IOException e) {
+
+                e.printStackTrace();
+
+            }
+
+        }
+
+        d = false;
+
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+
+        Log.d("CameraPreview", "==============surfaceDestroyed==============");
+
+        // The callback is removed first, so no further surface events reach a view whose camera
+        // has been released.
+        holder.removeCallback(this);
+
+        stopPreview();
+
+        CameraView view = (CameraView) this;
+
+        if (view.l != null) {
+
+            view.l.release();
+
+        }
+
+        if (view.m != null) {
+
+            view.m.release();
+
+        }
+
+    }
+
+}

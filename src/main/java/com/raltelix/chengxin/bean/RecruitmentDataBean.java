@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.bean;
+
+/**
+ * Has no fields; an instance carries no data beyond its type.
+ */
+public class RecruitmentDataBean {
+}

@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.bean;
+
+/**
+ * Empty class; only the type of an instance conveys anything.
+ */
+public class RefreshBean {
+}

@@ -1,0 +1,40 @@
+package com.raltelix.chengxin.ui.common.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.customdatelibrary.ZhxDate;
+import com.next.easytitlebar.view.EasyTitleBar;
+import com.raltelix.chengxin.R;
+
+/**
+ * Looks up SelectSingleDateActivity's title bar and date picker. findRequiredViewAsType throws if
+ * either id is missing or has another type.
+ */
+public class SelectSingleDateActivity_ViewBinding implements Unbinder {
+  private SelectSingleDateActivity target;
+
+  public SelectSingleDateActivity_ViewBinding(SelectSingleDateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectSingleDateActivity_ViewBinding(SelectSingleDateActivity target, View source) {
+    this.target = target;
+
+    target.select_date_titleBar = Utils.findRequiredViewAsType(source, R.id.select_date_titleBar, "field 'select_date_titleBar'", EasyTitleBar.class);
+    target.select_date = Utils.findRequiredViewAsType(source, R.id.select_date, "field 'select_date'", ZhxDate.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectSingleDateActivity target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.select_date_titleBar = null;
+    target.select_date = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.raltelix.chengxin.view;
+
+/**
+ * Published list result; failure passes nothing.
+ */
+public interface PublishJobView {
+    void publishedListSuccess(String msg);
+
+    void publishedListFailed();
+}
