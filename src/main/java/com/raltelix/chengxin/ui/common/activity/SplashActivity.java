@@ -459,7 +459,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // The time is cut to minutes, so all calls within one minute hash the same input. For
         // example, 10:15:05 and 10:15:59 give the same signature, and 10:16:00 gives a new one.
         String nowTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis()));
-        long millionsNoSecond = DateUtils.getMillionsNoSecond(nowTime);
+        String millionsNoSecond = DateUtils.getMillionsNoSecond(nowTime);
         // A fixed suffix is appended before hashing.
         return getMD5Str(millionsNoSecond + "YOUR_SIGN_SALT");
     }

@@ -226,7 +226,7 @@ public class FpApplicationActivity extends BaseMvpActivity<FpAPresenter> impleme
      */
     private void add() {
         StringBuffer  ss= new StringBuffer();
-        List<String> listnum = new ArrayList<>();
+        ArrayList<String> listnum = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelected()) {
                 ss.append(list.get(i).pinfo_id + ",");

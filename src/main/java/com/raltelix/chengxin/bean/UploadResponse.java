@@ -1,0 +1,9 @@
+package com.raltelix.chengxin.bean;
+
+public class UploadResponse {
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.helper;
+
+public interface ItemTouchHelperAdapter {
+    boolean onItemMove(int fromPosition, int toPosition);
+
+    void onItemDismiss(int position);
+}

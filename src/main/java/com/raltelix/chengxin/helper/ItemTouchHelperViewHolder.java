@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.helper;
+
+public interface ItemTouchHelperViewHolder {
+    void onItemSelected();
+
+    void onItemClear();
+}

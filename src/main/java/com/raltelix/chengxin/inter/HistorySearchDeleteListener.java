@@ -1,0 +1,5 @@
+package com.raltelix.chengxin.inter;
+
+public interface HistorySearchDeleteListener {
+    void onHistorySearchDelete(int position);
+}

@@ -1,0 +1,5 @@
+package com.raltelix.chengxin.inter;
+
+public interface PhotoDeleteListener {
+    void onPhotoDelete(int position);
+}

@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface AddressManagementView {
+    void AddressManagemenSuccess(String str);
+
+    void AddressManagemenFailed();
+}

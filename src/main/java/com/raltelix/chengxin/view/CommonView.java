@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface CommonView {
+    void getRequestSuccess(String string);
+
+    void getRequestFailed();
+}

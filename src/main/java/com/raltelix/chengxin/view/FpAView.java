@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface FpAView {
+    void FpASuccess(String str);
+
+    void FpAFailed();
+}

@@ -1,0 +1,5 @@
+package com.raltelix.chengxin.view;
+
+public interface FpSmView {
+    void Invoice_getInvoiceWordSuccess(String data);
+}

@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface HelpFeedbackVew {
+    void helpFeedbackSuccess(String result);
+
+    void helpFeedbackFailed();
+}

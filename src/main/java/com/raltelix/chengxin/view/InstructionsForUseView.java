@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface InstructionsForUseView {
+    void Coupon_getCouponListSuccess(String resultString);
+
+    void Coupon_getCouponListFailed();
+}

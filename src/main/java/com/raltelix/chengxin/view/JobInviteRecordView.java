@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface JobInviteRecordView {
+    void getJobInviteRecordSuccess(String data);
+
+    void getJobInviteRecordFailed();
+}

@@ -1,0 +1,7 @@
+package com.raltelix.chengxin.view;
+
+public interface JobListView {
+    void getJobListSuccess(String data);
+
+    void getJobListFailed();
+}

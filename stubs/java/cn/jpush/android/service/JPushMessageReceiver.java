@@ -1,0 +1,30 @@
+// Stand-in for JPush 4.x (not served): turns a notification broadcast into the arrived/opened callbacks.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
+
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+        message.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);
+        message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+        if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+            onNotifyMessageOpened(context, message);
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+            onNotifyMessageArrived(context, message);
+        }
+    }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+    }
+}

@@ -1,0 +1,141 @@
+// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 with a route table and the app's envelope.
+package com.raltelix.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StubServer {
+
+    public interface Handler {
+        JsonObject handle(Req r) throws Exception;
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static StubServer server;
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    /** Starts the one server of this JVM; later calls do nothing. */
+    public static synchronized void start() throws Exception {
+        if (server != null) return;
+        StubServer s = new StubServer();
+        DeviceApi.register(s);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", s::serve);
+        // one thread: handlers run one at a time and need no locks
+        https.setExecutor(Executors.newSingleThreadExecutor(run -> {
+            Thread t = new Thread(run, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.start();
+        server = s;
+    }
+
+    /** The key store is made by the build next to the trust store that the JVM settings name. */
+    private static SSLContext tls() throws Exception {
+        String trust = System.getProperty("javax.net.ssl.trustStore");
+        File dir = trust != null ? new File(trust).getParentFile() : new File("target/stub-tls");
+        char[] pw = "changeit".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(dir, "stub.p12"))) {
+            ks.load(in, pw);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pw);
+        SSLContext c = SSLContext.getInstance("TLS"); // no provider name: Robolectric puts Conscrypt first
+        c.init(kmf.getKeyManagers(), null, null);
+        return c;
+    }
+
+    /** Any path, e.g. "/api/Device/getkey", without checks. */
+    public void route(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    /** An ApiService path under /api/ that needs a known device id (header token). */
+    public void api(String name, Handler h) {
+        route("/api/" + name, r -> {
+            r.device();
+            return h.handle(r);
+        });
+    }
+
+    public static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Handler h = routes.get(path);
+        int status = h == null ? 404 : 200;
+        String body = "";
+        try {
+            if (h != null) {
+                JsonObject reply;
+                try {
+                    reply = h.handle(new Req(ex));
+                } catch (Fail f) {
+                    reply = envelope(f.code, f.getMessage(), null);
+                }
+                body = GSON.toJson(reply);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+        }
+        System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
+                + " -> " + status + " " + (body.length() > 200 ? body.substring(0, 200) + "..." : body));
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // For tests (called through the system class loader, so only JDK types).
+
+    public static String lastCode(String mobile) {
+        return Store.codes.get(mobile);
+    }
+
+    /** The JSON text of a request's data field, read as a request with this token would be read. */
+    public static String read(String data, String token) {
+        Map<String, String> form = new HashMap<>();
+        form.put("data", data);
+        form.put("token", token);
+        return new Req(null, form).json();
+    }
+
+    /** A 200 reply carrying this JSON, encrypted for a request with this token. */
+    public static String reply(String json, String token) {
+        Map<String, String> form = new HashMap<>();
+        form.put("token", token);
+        return GSON.toJson(new Req(null, form).ok("ok", GSON.fromJson(json, JsonElement.class)));
+    }
+}
