@@ -1,8 +1,13 @@
 // Stand-in for the app's backend: its state, in memory.
 package com.raltelix.stub;
 
+import com.google.gson.JsonObject;
+
 import java.security.KeyPair;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,12 +23,17 @@ public final class Store {
     public static final Map<String, User> users = new ConcurrentHashMap<>();
     /** mobile -> last SMS code sent */
     static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Records by table name ("job", "order", ...): JSON objects, each with a numeric "id". */
+    private static final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private static int lastId = 1000;
 
     public static final class User {
         public final int id;
         public final String mobile;
         /** Its own key pair; the public half is "userpubkey". */
         public final KeyPair keys = Crypto.newKeys();
+        /** Everything else the account holds (password, identity, nickname, if_auth, ...). */
+        public final JsonObject info = new JsonObject();
 
         public User(int id, String mobile) {
             this.id = id;
@@ -50,6 +60,29 @@ public final class Store {
         String token = hex(16);
         sessions.put(token, u);
         return token;
+    }
+
+    public static synchronized int nextId() {
+        return ++lastId;
+    }
+
+    public static synchronized List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Stores the row under a new "id" and returns it. */
+    public static JsonObject insert(String table, JsonObject row) {
+        row.addProperty("id", nextId());
+        table(table).add(row);
+        return row;
+    }
+
+    /** The row with this id, or a refusal. */
+    public static JsonObject find(String table, String id) {
+        for (JsonObject row : table(table)) {
+            if (row.get("id").getAsString().equals(id)) return row;
+        }
+        throw new Fail(Fail.MISSING, "记录不存在");
     }
 
     /** A random 6-digit SMS code, logged and kept as the phone's last code. */

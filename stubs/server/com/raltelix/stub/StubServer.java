@@ -39,6 +39,16 @@ public final class StubServer {
         if (server != null) return;
         StubServer s = new StubServer();
         DeviceApi.register(s);
+        AccountApi.register(s);
+        JobApi.register(s);
+        RecordApi.register(s);
+        PublishApi.register(s);
+        TalentApi.register(s);
+        WalletApi.register(s);
+        ShopApi.register(s);
+        CouponApi.register(s);
+        MessageApi.register(s);
+        ProfileApi.register(s);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);
@@ -122,6 +132,18 @@ public final class StubServer {
 
     public static String lastCode(String mobile) {
         return Store.codes.get(mobile);
+    }
+
+    /**
+     * A session for tests: the account of this mobile (made if new, with this identity and real-name
+     * state) logged in. Returns {device public key, device id, token, user public key, user id}.
+     */
+    public static String[] session(String mobile, int identity, boolean auth) {
+        Store.User u = Store.users.computeIfAbsent(mobile, m -> new Store.User(Store.nextId(), m));
+        u.info.addProperty("identity", identity);
+        u.info.addProperty("if_auth", auth ? 1 : 0);
+        return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), Store.login(u),
+                Crypto.publicKey(u.keys), String.valueOf(u.id)};
     }
 
     /** The JSON text of a request's data field, read as a request with this token would be read. */

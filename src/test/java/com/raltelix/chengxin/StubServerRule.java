@@ -1,5 +1,7 @@
 package com.raltelix.chengxin;
 
+import com.raltelix.chengxin.util.SharedPreferencesManager;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -11,6 +13,24 @@ public final class StubServerRule {
 
     public static void start() {
         call("start");
+    }
+
+    /**
+     * Logs this mobile in as the app's login would leave it: the account (made if new, with this
+     * identity 1/2 and real-name state) gets a session, and the preferences hold its keys and token.
+     */
+    public static String signIn(String mobile, int identity, boolean auth) {
+        start();
+        String[] s = (String[]) call("session", mobile, identity, auth);
+        SharedPreferencesManager.setValue("chenxinpublic_key", s[0]);
+        SharedPreferencesManager.setValue("chenxindevice_id", s[1]);
+        SharedPreferencesManager.setValue("chenxintoken", s[2]);
+        SharedPreferencesManager.setValue("chenxinuser_public_key", s[3]);
+        SharedPreferencesManager.setValue("chenxinuser_id", Integer.parseInt(s[4]));
+        SharedPreferencesManager.setValue("chenxinidentity", identity);
+        SharedPreferencesManager.setValue("chenxinuser_auth", auth ? 1 : 0);
+        SharedPreferencesManager.setValue("isFirst", false);
+        return s[2];
     }
 
     /** The last SMS code the stand-in sent to this phone. */
