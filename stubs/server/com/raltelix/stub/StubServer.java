@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 with a route table and the app's envelope.
+// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 (or -Dstub.ip) with a route table and the app's envelope.
 package com.raltelix.stub;
 
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public final class StubServer {
         CouponApi.register(s);
         MessageApi.register(s);
         ProfileApi.register(s);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);
         // one thread: handlers run one at a time and need no locks

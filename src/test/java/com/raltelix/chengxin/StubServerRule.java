@@ -1,9 +1,14 @@
 package com.raltelix.chengxin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.raltelix.chengxin.util.SharedPreferencesManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the server stand-in (stubs/server) once per JVM and reads from it. The stand-in is loaded by
@@ -31,6 +36,20 @@ public final class StubServerRule {
         SharedPreferencesManager.setValue("chenxinuser_auth", auth ? 1 : 0);
         SharedPreferencesManager.setValue("isFirst", false);
         return s[2];
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads), at most 15 s. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not met in 15 s");
     }
 
     /** The last SMS code the stand-in sent to this phone. */
