@@ -38,18 +38,36 @@ public final class StubServerRule {
         return s[2];
     }
 
+    /** Makes the account of this mobile in the stand-in, as signIn does, but leaves the app signed out. */
+    public static void account(String mobile, int identity, boolean auth) {
+        start();
+        call("session", mobile, identity, auth);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on other threads), at most 15 s. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("condition not met in 15 s");
+        throw new AssertionError("condition not met in 15 s");
+    }
+
+    /** Test money: sets the stand-in's balance (info "balance") of this mobile's account. */
+    public static void setBalance(String mobile, String balance) {
+        try {
+            Class<?> store = Class.forName("com.raltelix.stub.Store", true, ClassLoader.getSystemClassLoader());
+            Object user = ((java.util.Map<?, ?>) store.getField("users").get(null)).get(mobile);
+            Object info = user.getClass().getField("info").get(user);
+            info.getClass().getMethod("addProperty", String.class, String.class).invoke(info, "balance", balance);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The last SMS code the stand-in sent to this phone. */
