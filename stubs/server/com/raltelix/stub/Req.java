@@ -14,10 +14,14 @@ import java.net.URLDecoder;
 import java.security.KeyPair;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Req {
     public final Map<String, String> form;
     private final Headers headers;
+    /** The file parts of a multipart request, by field name. */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Key pair of the reply: the one that read the data, else the session's, else the device's. */
     public KeyPair key;
 
@@ -32,6 +36,23 @@ public final class Req {
                 for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
             }
             parse(buf.toString("UTF-8"));
+        }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
+        }
+    }
+
+    private void multipart(InputStream in, String boundary) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        for (String part : buf.toString("ISO-8859-1").split(Pattern.quote("--" + boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(h < 0 ? "" : part.substring(0, h));
+            if (!name.find() || !part.endsWith("\r\n")) continue;
+            byte[] body = part.substring(h + 4, part.length() - 2).getBytes("ISO-8859-1");
+            if (part.substring(0, h).contains("filename=")) files.put(name.group(1), body);
+            else form.put(name.group(1), new String(body, "UTF-8"));
         }
     }
 

@@ -29,7 +29,8 @@ public final class Store {
 
     public static final class User {
         public final int id;
-        public final String mobile;
+        /** Changed only by Login/changemobile, which re-keys users. */
+        public String mobile;
         /** Its own key pair; the public half is "userpubkey". */
         public final KeyPair keys = Crypto.newKeys();
         /** Everything else the account holds (password, identity, nickname, if_auth, ...). */

@@ -33,6 +33,8 @@ public final class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Content served as it is (uploads, pages): path -> {content type, bytes}. */
+    public static final Map<String, Object[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the one server of this JVM; later calls do nothing. */
     public static synchronized void start() throws Exception {
@@ -49,6 +51,7 @@ public final class StubServer {
         CouponApi.register(s);
         MessageApi.register(s);
         ProfileApi.register(s);
+        OcrApi.register(s);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);
@@ -118,10 +121,12 @@ public final class StubServer {
             e.printStackTrace();
             status = 500;
         }
+        Object[] file = files.get(path);
+        if (file != null) status = 200;
         System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
                 + " -> " + status + " " + (body.length() > 200 ? body.substring(0, 200) + "..." : body));
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? (byte[]) file[1] : body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? (String) file[0] : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -144,6 +149,11 @@ public final class StubServer {
         u.info.addProperty("if_auth", auth ? 1 : 0);
         return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), Store.login(u),
                 Crypto.publicKey(u.keys), String.valueOf(u.id)};
+    }
+
+    /** The rows of a table, as JSON. */
+    public static String rows(String table) {
+        return GSON.toJson(Store.table(table));
     }
 
     /** The JSON text of a request's data field, read as a request with this token would be read. */

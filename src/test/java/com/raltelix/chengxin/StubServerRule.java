@@ -70,9 +70,25 @@ public final class StubServerRule {
         }
     }
 
+    /** The shop's back office (no role in the app) ships the paid order with this number. */
+    public static void ship(String orderNum) {
+        try {
+            Method m = Class.forName("com.raltelix.stub.ShopApi", true, ClassLoader.getSystemClassLoader()).getMethod("ship", String.class);
+            m.setAccessible(true);
+            m.invoke(null, orderNum);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** The last SMS code the stand-in sent to this phone. */
     public static String smsCode(String mobile) {
         return (String) call("lastCode", mobile);
+    }
+
+    /** The stand-in's rows of this table, as a JSON array. */
+    public static String rows(String table) {
+        return (String) call("rows", table);
     }
 
     /** The JSON in a request's data field, as the stand-in reads it for this token. */

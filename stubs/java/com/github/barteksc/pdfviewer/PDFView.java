@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer (its pdfium natives cannot load here): only the members the app calls.
-// load() reads the document off the main thread and keeps its bytes; nothing is rendered.
+// load() reads the document off the main thread and keeps its bytes; nothing is rendered, pages are counted.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -10,12 +10,24 @@ import android.widget.RelativeLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends RelativeLayout {
     private volatile byte[] document;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Pages of the loaded document, 0 until it is loaded. */
+    public int getPageCount() {
+        if (document == null) return 0;
+        Matcher m = Pattern.compile("/Type\\s*/Page(?!s)").matcher(new String(document, StandardCharsets.ISO_8859_1));
+        int n = 0;
+        while (m.find()) n++;
+        return n;
     }
 
     public Configurator fromStream(InputStream stream) {

@@ -39,6 +39,17 @@ public class EasyTitleBar extends LinearLayout {
         a.recycle();
     }
 
+    /** Views written inside the tag in a layout are the right items. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        while (getChildCount() > 3) {
+            View v = getChildAt(3);
+            removeViewAt(3);
+            rightLayout.addView(v);
+        }
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
     }

@@ -3,7 +3,8 @@ package com.raltelix.chengxin.bean;
 public class CommentResult {
     private int code;
     private String msg;
-    private String data;
+    /** A text, or the encrypted pieces of replies that other screens read as CommonBean. */
+    private Object data;
 
     public int getCode() {
         return code;
@@ -14,6 +15,6 @@ public class CommentResult {
     }
 
     public String getData() {
-        return data;
+        return data == null ? null : data.toString();
     }
 }

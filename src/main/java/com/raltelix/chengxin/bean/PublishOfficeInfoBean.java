@@ -2,7 +2,26 @@ package com.raltelix.chengxin.bean;
 
 import java.util.List;
 
+/**
+ * Pub/expect_payment's reply: the payment's order id, the total and one ListBean per day.
+ */
 public class PublishOfficeInfoBean {
+    private String order_id;
+    private String money;
+    private List<ListBean> list;
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
     public static class ListBean {
         private String day;
         private String allmoney;

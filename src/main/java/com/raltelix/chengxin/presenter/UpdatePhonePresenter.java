@@ -17,7 +17,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView> {
     }
 
     public void sendCode(Context context, String phone) {
-        // Only the phone number is sent; no token is attached, unlike updatePhone.
+        // Only the encrypted data is sent; no token is attached, unlike updatePhone.
         addSubscription(CommonAclient.getApiService(context, false).sendCode(phone),
                 new SubscriberCallBack<String>(context, true) {
             @Override

@@ -69,9 +69,7 @@ public class HeXiaoRecordActivity extends BaseMvpActivity<HeXiaoRecordPresenter>
     protected void loadViewLayout() {
         setContentView(R.layout.activity_hexiaorecord);
         ButterKnife.bind(this);
-        // This loads page 1 at once. onResume then calls autoRefresh, which clears the list and
-        // loads page 1 again.
-        request();
+        // onResume's autoRefresh loads page 1; a load here too would add its rows twice.
     }
 
     @Override

@@ -474,7 +474,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // A 200 with null data does nothing: no toast, no navigation and the screen stays open.
         if (commonBean.getCode() == 200) { //登录成功
             if (commonBean.getData() != null) {
-                String data = commonBean.getData();
+                Object data = commonBean.getData();
                 //解密
                 String resultDecrypt = RSAEncrypt.apiRequestDecrypt(data, false);
                 LoginBean loginBean = gson.fromJson(resultDecrypt, LoginBean.class);
@@ -671,7 +671,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // then finish().
         if (commonBean.getCode() == 200) { //登录成功
             if (commonBean.getData() != null) {
-                String data = commonBean.getData();
+                Object data = commonBean.getData();
                 //解密
                 String resultDecrypt = RSAEncrypt.apiRequestDecrypt(data, false);
                 LoginBean loginBean = gson.fromJson(resultDecrypt, LoginBean.class);

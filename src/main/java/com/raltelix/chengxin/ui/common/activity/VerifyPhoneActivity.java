@@ -19,6 +19,8 @@ import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.base.BaseMvpActivity;
 import com.raltelix.chengxin.bean.CommentResult;
 import com.raltelix.chengxin.presenter.UpdatePhonePresenter;
+import com.raltelix.chengxin.util.RSAEncrypt;
+import com.raltelix.chengxin.util.SharedPreferencesManager;
 import com.raltelix.chengxin.util.StatusBarUtil;
 import com.raltelix.chengxin.util.ToastUtils;
 import com.raltelix.chengxin.view.UpdatePhoneView;
@@ -66,7 +68,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
                 hintKbTwo();
                 // The request uses the phone field as it stands. The same value is passed on to
                 // the next screen.
-                mvpPresenter.sendCode(this, phone);
+                mvpPresenter.sendCode(this, RSAEncrypt.apiRequestEncrypt("{\"type\":\"common\",\"mobile\":\"" + phone + "\"}", false));
                 break;
         }
     }
@@ -85,6 +87,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
                 .init();
 
         StatusBarUtil.setColor(this, true);
+        phone = SharedPreferencesManager.getValue("chenxinuser_mobile");
         original_phone.setText(""+phone);
 
     }

@@ -21,6 +21,7 @@ import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.base.BaseMvpActivity;
 import com.raltelix.chengxin.bean.CommonBean;
 import com.raltelix.chengxin.presenter.UpdatePhonePresenter;
+import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.StatusBarUtil;
 import com.raltelix.chengxin.util.ToastUtils;
 import com.raltelix.chengxin.view.UpdatePhoneView;
@@ -76,7 +77,7 @@ public class VerifyPhoneNextActivity extends BaseMvpActivity<UpdatePhonePresente
             case R.id.verify_get_code:
                 //点击发送验证码
                 hintKbTwo();
-                mvpPresenter.sendCode(this, phone);
+                mvpPresenter.sendCode(this, RSAEncrypt.apiRequestEncrypt("{\"type\":\"common\",\"mobile\":\"" + phone + "\"}", false));
                 break;
             case R.id.verify_phone_comfire:
                 // An empty code is rejected locally and no request is sent.

@@ -184,7 +184,7 @@ public class MyIntergralFragment extends BaseMvpFragment<MyIntergralPresenter> i
         CommonBean commonBean = gson.fromJson(message, CommonBean.class);
         if (commonBean.getCode() == 200) {
             if (!(commonBean.getData() == null)) {
-                String result = commonBean.getData();
+                Object result = commonBean.getData();
                 String data = RSAEncrypt.apiRequestDecrypt(result, true);
                 MyIntergralBean myIntergralBean = gson.fromJson(data, MyIntergralBean.class);
 

@@ -221,7 +221,7 @@ public class MyYHJFragment extends BaseMvpFragment<MyYouHuiJuanPresenter> implem
         CommonBean commonBean = gson.fromJson(message, CommonBean.class);
         if (commonBean.getCode() == 200) {
             if (!(commonBean.getData() == null)) {
-                String result = commonBean.getData();
+                Object result = commonBean.getData();
                 String data = RSAEncrypt.apiRequestDecrypt(result, true);
                 Logger.e("---我的优惠卷--" + data);
 

@@ -49,8 +49,6 @@ import org.json.JSONObject;
 public class QZMessageListFragment extends ConversationListFragment implements RongIMClient.OnReceiveMessageListener {
     private Gson gson = new Gson();
     private CommonBean bean;
-    private String res;
-    private String targetId = "";
 
 
     @Override
@@ -72,9 +70,7 @@ public class QZMessageListFragment extends ConversationListFragment implements R
 
     @Override
     public boolean onReceived(io.rong.imlib.model.Message message, int i) {
-        // targetId is one field, and the handler reads it again when the reply arrives. The cached
-        // UserInfo therefore uses whatever id is stored at that moment.
-        targetId = message.getTargetId();
+        final String targetId = message.getTargetId();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +81,7 @@ public class QZMessageListFragment extends ConversationListFragment implements R
         return false;
     }
 
-    public void getUserInfo(String url, String userId) {
+    public void getUserInfo(String url, final String userId) {
         JSONObject object = new JSONObject();
         try {
             object.put("id",userId);
@@ -142,11 +138,11 @@ public class QZMessageListFragment extends ConversationListFragment implements R
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 /* 访问成功，交给主线程处理 */
-                res = response.body().string();
+                String res = response.body().string();
                 // This callback runs off the main thread, so parsing and the cache update are
-                // handed to mHandler.
+                // handed to mHandler, with the looked-up id and its reply.
                 Logger.e("---用户信息--" + res);
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, new String[]{userId, res}).sendToTarget();
             }
         });
     }
@@ -158,16 +154,17 @@ public class QZMessageListFragment extends ConversationListFragment implements R
             super.handleMessage(msg);
             switch (msg.what) {
                 case 2:
-                    bean = gson.fromJson(res, CommonBean.class);
+                    String[] reply = (String[]) msg.obj;
+                    bean = gson.fromJson(reply[1], CommonBean.class);
                     if (bean.getCode() == 200) {
                         if (bean.getData() != null) {
                             String data = RSAEncrypt.apiRequestDecrypt(bean.getData(), true);
                             UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
 
                             if(userInfoBean!=null){
-                                // The nickname and avatar replace the cache entry for targetId, so
+                                // The nickname and avatar replace the cache entry for the looked-up id, so
                                 // the list rows can show them.
-                                UserInfo userInfo = new UserInfo(targetId, userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
+                                UserInfo userInfo = new UserInfo(reply[0], userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }
                         }

@@ -1,9 +1,13 @@
 package com.raltelix.chengxin.ui.zhaopin.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.next.easytitlebar.view.EasyTitleBar;
 import com.orhanobut.logger.Logger;
 import com.raltelix.chengxin.R;
@@ -20,10 +25,15 @@ import com.raltelix.chengxin.adapter.DateOfficeInfoAdapter;
 import com.raltelix.chengxin.base.BaseMvpActivity;
 import com.raltelix.chengxin.bean.CommonBean;
 import com.raltelix.chengxin.bean.OfficeInfoBean;
+import com.raltelix.chengxin.bean.PrepaidBean;
+import com.raltelix.chengxin.bean.PublishOfficeInfoBean;
+import com.raltelix.chengxin.customview.ChoosePaywayDialog;
 import com.raltelix.chengxin.presenter.OfficeInfoPresenter;
+import com.raltelix.chengxin.presenter.PrepaidPresenter;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.ToastUtils;
 import com.raltelix.chengxin.view.OfficeInfoView;
+import com.raltelix.chengxin.view.PrepaidVew;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,9 +45,10 @@ import org.json.JSONObject;
 
 /**
  * 发布岗位 step 2: per date the work times, head count, salary and requirements, then
- * Pub/expect_payment. Extra "key" is CompleteOfficeActivity's Bundle.
+ * Pub/expect_payment, then the pay ways and ChoosePaywayDialog for its order. Extra "key" is
+ * CompleteOfficeActivity's Bundle. Closes on the "finishActivity" broadcast (paid or payment cancelled).
  */
-public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> implements OfficeInfoView {
+public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> implements OfficeInfoView, PrepaidVew {
     @BindView(R.id.office_info_titleBar)
     EasyTitleBar office_info_titleBar;
     @BindView(R.id.office_info_list)
@@ -47,6 +58,13 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
     private DateOfficeInfoAdapter adapter;
     private List<Object> history_remark = new ArrayList<>();
     private Gson gson = new Gson();
+    private PrepaidPresenter prepaidPresenter = new PrepaidPresenter(this);
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected OfficeInfoPresenter createPresenter() {
@@ -57,6 +75,7 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
     protected void loadViewLayout() {
         setContentView(R.layout.activity_office_info);
         ButterKnife.bind(this);
+        registerReceiver(finishReceiver, new IntentFilter("finishActivity"));
         b = getIntent().getBundleExtra("key");
         if (b == null) {
             b = new Bundle();
@@ -150,16 +169,52 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
     public void inputOfficeInfoSuccess(String result) {
         Logger.e("--发布岗位--" + result);
         CommonBean bean = gson.fromJson(result, CommonBean.class);
-        ToastUtils.showToast(bean.getMsg());
-        if (bean.getCode() == 200) {
-            sendBroadcast(new Intent("finishActivity"));
-            finish();
+        if (bean.getCode() != 200 || bean.getData() == null) {
+            ToastUtils.showToast(bean.getMsg());
+            return;
         }
+        PublishOfficeInfoBean info = gson.fromJson(RSAEncrypt.apiRequestDecrypt(bean.getData(), true), PublishOfficeInfoBean.class);
+        JSONObject o = new JSONObject();
+        try {
+            o.put("type", "1");
+            o.put("id", info.getOrder_id());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        prepaidPresenter.geiMemberPayType(this, RSAEncrypt.apiRequestEncrypt(o.toString(), true), info);
+    }
+
+    @Override
+    public void geiMemberPayTypeSuccess(String result, PublishOfficeInfoBean info) {
+        CommonBean bean = gson.fromJson(result, CommonBean.class);
+        if (bean.getCode() != 200 || bean.getData() == null) {
+            ToastUtils.showToast(bean.getMsg());
+            return;
+        }
+        List<PrepaidBean> ways = gson.fromJson(RSAEncrypt.apiRequestDecrypt(bean.getData(), true), new TypeToken<List<PrepaidBean>>() {
+        }.getType());
+        ChoosePaywayDialog dialog = new ChoosePaywayDialog(this, info.getMoney(), ways);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
+        dialog.setOrderId(info.getOrder_id(), true);
+    }
+
+    @Override
+    public void geiMemberPayTypeFailed() {
+        ToastUtils.showToast("获取支付方式失败");
     }
 
     @Override
     public void inputOfficeInfoFailed() {
         ToastUtils.showToast("发布岗位失败");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        prepaidPresenter.detachView();
+        unregisterReceiver(finishReceiver);
     }
 
     @Override

@@ -31,7 +31,7 @@ import org.opencv.core.Mat;
  * for OCR, and releases the camera and engine when the surface goes away. Several methods cast
  * this to CameraView, so every instance must be one.
  */
-public abstract class a extends SurfaceView implements SurfaceHolder.Callback, Camera.PreviewCallback {
+public abstract class CameraPreview extends SurfaceView implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     public Camera a;
 
@@ -55,7 +55,7 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
      */
     public final Bundle e = new Bundle();
 
-    public a(Context context) {
+    public CameraPreview(Context context) {
 
         super(context);
 
@@ -63,7 +63,7 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
     }
 
-    public a(Context context, AttributeSet attrs) {
+    public CameraPreview(Context context, AttributeSet attrs) {
 
         super(context, attrs);
 
@@ -71,7 +71,7 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
     }
 
-    public a(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CameraPreview(Context context, AttributeSet attrs, int defStyleAttr) {
 
         super(context, attrs, defStyleAttr);
 
@@ -376,11 +376,11 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
                         // The frame size comes from the stored parameters, which is the preview
                         // size chosen in startPreview.
-                        int previewWidth = a.this.b_3.getPreviewSize().width;
+                        int previewWidth = CameraPreview.this.b_3.getPreviewSize().width;
 
-                        int previewHeight = a.this.b_3.getPreviewSize().height;
+                        int previewHeight = CameraPreview.this.b_3.getPreviewSize().height;
 
-                        CameraView view = (CameraView) a.this;
+                        CameraView view = (CameraView) CameraPreview.this;
 
                         Log.d("OcrScanView", "预览回调---------->");
 
@@ -388,13 +388,13 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
                          * bytes 每一帧图片byte数据
                          * previewWidth 数据宽
                          * previewHeight 数据高
-                         * k 正反面检测标识
-                         * l 扫描到正面后回填的正面识别区域
-                         * m 扫描到反面后回填的反面识别区域
+                         * running 正反面检测标识
+                         * grayMat 扫描到正面后回填的正面识别区域
+                         * frameMat 扫描到反面后回填的反面识别区域
                          * 返回扫描结果true或false
                          */
-                        if (view.h && OcrEngine.ocrScan(bytes, previewWidth, previewHeight, view.j, view.k,
-                                view.l.getNativeObjAddr(), view.m.getNativeObjAddr())) {
+                        if (view.enabled && OcrEngine.ocrScan(bytes, previewWidth, previewHeight, view.points, view.running,
+                                view.grayMat.getNativeObjAddr(), view.frameMat.getNativeObjAddr())) {
 
                             // A successful scan ends the session. The camera and engine are
                             // released before the crop is saved and the listener is called.
@@ -402,26 +402,26 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
                             String path;
 
-                            // The file name follows view.k: frontal.jpg when it is true, back.jpg
+                            // The file name follows view.running: frontal.jpg when it is true, back.jpg
                             // otherwise.
-                            if (view.k) {
+                            if (view.running) {
 
-                                path = view.i + File.separator + "frontal.jpg";
+                                path = view.label + File.separator + "frontal.jpg";
 
-                                b.a(view.l, new File(path));
+                                b.a(view.grayMat, new File(path));
 
                             } else {
 
-                                path = view.i + File.separator + "back.jpg";
+                                path = view.label + File.separator + "back.jpg";
 
-                                b.a(view.m, new File(path));
+                                b.a(view.frameMat, new File(path));
 
                             }
 
                             // The listener receives path whatever b.a returned.
                             OcrScanner ocrScanner = OcrScanner.getInstance();
 
-                            OcrCropListener listener = ocrScanner.f;
+                            OcrCropListener listener = ocrScanner.cropListener;
 
                             if (listener != null) {
 
@@ -441,19 +441,19 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
         };
 
-        // The engine is initialised after the handler exists. view.h is set only when init returns
+        // The engine is initialised after the handler exists. view.enabled is set only when init returns
         // true, and the handler scans frames only while it is set.
         CameraView view = (CameraView) this;
 
-        // view.i is assigned inside this call and later used as the directory for the saved
+        // view.label is assigned inside this call and later used as the directory for the saved
         // images.
-        if (OcrEngine.init(OcrScanner.getInstance().b, view.i = OcrScanner.getInstance().c)) {
+        if (OcrEngine.init(OcrScanner.getInstance().modelPath, view.label = OcrScanner.getInstance().imageDir)) {
 
-            view.h = true;
+            view.enabled = true;
 
         }
 
-        view.k = OcrScanner.getInstance().j == 1;
+        view.running = OcrScanner.getInstance().scanType == 1;
 
     }
 
@@ -498,9 +498,9 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
         // Both Mats live as long as the surface and are released in surfaceDestroyed. Scans write
         // into them through their native addresses.
-        view.l = new Mat();
+        view.grayMat = new Mat();
 
-        view.m = new Mat();
+        view.frameMat = new Mat();
 
     }
 
@@ -564,15 +564,15 @@ public abstract class a extends SurfaceView implements SurfaceHolder.Callback, C
 
         CameraView view = (CameraView) this;
 
-        if (view.l != null) {
+        if (view.grayMat != null) {
 
-            view.l.release();
+            view.grayMat.release();
 
         }
 
-        if (view.m != null) {
+        if (view.frameMat != null) {
 
-            view.m.release();
+            view.frameMat.release();
 
         }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Runs b's recursive asset copy on its own thread instead of the caller's.
  */
-public class a extends Thread {
+public class AssetCopyThread extends Thread {
 
     public final Context a;
     public final String b_3;
     public final String c;
 
-    public a(Context context, String assetPath, String destPath) {
+    public AssetCopyThread(Context context, String assetPath, String destPath) {
 
         a = context;
 

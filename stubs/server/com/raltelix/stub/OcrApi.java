@@ -1,0 +1,27 @@
+// Stand-in for the OCR vendor's service: the business check that BusinessVerifier posts (form d, rk).
+package com.raltelix.stub;
+
+import java.util.Base64;
+
+final class OcrApi {
+    static final int BAD_REQUEST = 400, UNREADABLE = 501;
+
+    static void register(StubServer s) {
+        // rk is the AES key under the vendor's RSA key, whose private half is not held here: a
+        // well-formed check is answered as unreadable (the SDK acts on code 200 only)
+        s.route("/v1/ocr/business_status", r -> {
+            if (bytes(r.param("rk")).length != 256) throw new Fail(BAD_REQUEST, "rk is not a 2048-bit RSA block");
+            int d = bytes(r.param("d")).length;
+            if (d == 0 || d % 16 != 0) throw new Fail(BAD_REQUEST, "d is not AES ciphertext");
+            throw new Fail(UNREADABLE, "rk cannot be read: the service key is not held here");
+        });
+    }
+
+    private static byte[] bytes(String base64) {
+        try {
+            return Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            throw new Fail(BAD_REQUEST, "not Base64");
+        }
+    }
+}
