@@ -17,11 +17,6 @@ import io.rong.imlib.model.UserInfo;
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<String, UserInfo> USERS = new HashMap<>();
-    private static UserInfoProvider userInfoProvider;
-
-    public interface UserInfoProvider {
-        UserInfo getUserInfo(String userId);
-    }
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -38,22 +33,14 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
-    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
-    }
-
     public void refreshUserInfoCache(UserInfo userInfo) {
         USERS.put(userInfo.getUserId(), userInfo);
         RongIMClient.notifyWatchers();
     }
 
-    /** The cached user info, else the provider's (cached), else null. */
+    /** The cached user info, else null. */
     public UserInfo getUserInfo(String userId) {
-        UserInfo info = USERS.get(userId);
-        if (info == null && userInfoProvider != null && (info = userInfoProvider.getUserInfo(userId)) != null) {
-            USERS.put(userId, info);
-        }
-        return info;
+        return USERS.get(userId);
     }
 
     /** Opens rong://{package}/conversation/{type}?targetId=..&title=.., which the app's ConversationActivity handles. */

@@ -48,10 +48,11 @@ public class RongIMClient {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** The user id is the token's text before the first '@' (the whole token when it has none). */
+    /** A token "<rongid>@<role>" (as the server gives them) connects user "<role><rongid>", the id chats address; one without '@' is the user id. */
     public static void connect(final String token, final ConnectCallback callback) {
         post(() -> {
-            String userId = token == null ? "" : token.split("@", 2)[0];
+            String[] parts = (token == null ? "" : token).split("@", 2);
+            String userId = parts[0].isEmpty() ? "" : parts.length == 2 ? parts[1] + parts[0] : parts[0];
             if (userId.isEmpty()) {
                 callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
                 return;

@@ -34,7 +34,7 @@ final class ProfileApi {
             d.addProperty("mobile", u.mobile);
             d.addProperty("money_balance", i.has("balance") ? str(i, "balance") : "0.00");
             d.addProperty("if_auth", auth(u) ? 1 : 0);
-            d.addProperty("invite_num", 0);
+            d.addProperty("invite_num", JobApi.invites(u));
             d.addProperty("linkus", LINKUS);
             d.addProperty("insurance", INSURANCE);
             d.addProperty("onoff", "on");

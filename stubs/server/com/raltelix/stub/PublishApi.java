@@ -25,11 +25,8 @@ import java.util.List;
 
 final class PublishApi {
     private static final int REFUSED = 400, PAID = 888;
-    /** Job categories: {id, name, parent id} ("0" for the first level). */
-    static final String[][] SORTS = {{"1", "餐饮服务", "0"}, {"2", "促销导购", "0"}, {"3", "物流仓储", "0"},
-            {"11", "服务员", "1"}, {"12", "传菜员", "1"}, {"21", "促销员", "2"}, {"22", "发单员", "2"},
-            {"31", "分拣员", "3"}, {"32", "装卸工", "3"}};
-    static final String[][] LABELS = {{"1", "日结"}, {"2", "包餐"}, {"3", "周末"}, {"4", "学生可做"}};
+    /** Job categories: {id, name, parent id} ("0" for the first level), and labels {id, name}: stubs/server/reference.json. */
+    static final String[][] SORTS = JobApi.rows("sorts", "id", "name", "pid"), LABELS = JobApi.rows("labels", "id", "name");
     private static final List<String> WORKING = Arrays.asList("5", "6", "7", "10"), ENDED = Arrays.asList("8", "11", "12", "13"),
             ADMITTED = Arrays.asList("2", "5", "6", "7", "8", "10", "11", "12", "13");
     private static final String[] WORD = {"", "已报名", "待签到", "未录取", "已放弃", "待确认签到", "工作中", "待确认完成",
@@ -130,7 +127,7 @@ final class PublishApi {
             d.addProperty("avatar", str(j, "pub_avatar"));
             d.addProperty("user_rongid", "zpz" + str(j, "user_id"));
             d.addProperty("mobile", str(j, "link_tel"));
-            d.addProperty("follow", 0);
+            d.addProperty("follow", JobApi.follows(me, str(j, "user_id")) ? 1 : 0);
             JsonObject applied = me == null ? null : active(me.id, str(p, "id"));
             String why = applied != null ? "已报名" : tab(p) != 1 || !"1".equals(str(j, "paid")) ? "停止报名" : "";
             d.addProperty("is_ljbm", why.isEmpty() ? "1" : "2");
@@ -146,6 +143,7 @@ final class PublishApi {
             Store.User u = r.user();
             if (!"1".equals(str(u.info, "identity"))) throw new Fail(REFUSED, "请切换为求职者身份");
             if (!"1".equals(str(u.info, "if_auth"))) throw new Fail(REFUSED, "请先实名认证");
+            if (JobApi.banUntil(u) != null) throw new Fail(REFUSED, "您有爽约记录，" + JobApi.banUntil(u) + "前不能报名");
             List<JsonObject[]> days = new ArrayList<>();
             for (String id : str(r.data(), "id").split(",")) {
                 JsonObject[] jp = pos(id.trim());

@@ -393,7 +393,8 @@ final class ShopApi {
                 if (String.valueOf(u.id).equals(str(o.info, "inviter"))) return true;
             }
         }
-        return false;
+        // "table:job": the user has a row there (a published job, an application...)
+        return when.startsWith("table:") && !mine(when.substring(6), u).isEmpty();
     }
 
     private static int points(Store.User u) {
@@ -549,7 +550,7 @@ final class ShopApi {
     private static List<JsonObject> mine(String table, Store.User u) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : Store.table(table)) {
-            if (row.get("user_id").getAsInt() == u.id) rows.add(row);
+            if (str(row, "user_id").equals(String.valueOf(u.id))) rows.add(row);
         }
         Collections.reverse(rows);
         return rows;

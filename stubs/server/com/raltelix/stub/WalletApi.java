@@ -29,7 +29,7 @@ final class WalletApi {
             JsonArray list = new JsonArray();
             for (JsonObject row : page(mine(log ? "money_log" : "withdrawal", u), d)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("title", log ? str(row, "title") : "提现到" + WAY[row.get("state").getAsInt()] + "（" + str(row, "status") + "）");
+                o.addProperty("title", log ? str(row, "title") : "提现到" + WAY[row.get("state").getAsInt()]);
                 o.addProperty("money", str(row, "money"));
                 o.addProperty("create_time", str(row, "create_time"));
                 o.addProperty("state", log ? row.get("state").getAsInt() : 2);
@@ -42,10 +42,10 @@ final class WalletApi {
         });
         s.api("User/getUserWithdrawalInfo", r -> {
             JsonObject i = r.user().info, o = new JsonObject();
-            o.addProperty("is_wx", i.has("wx_openid") ? "1" : "2");
+            o.addProperty("is_wx", str(i, "wx_openid").isEmpty() ? "2" : "1");
             o.addProperty("wx_openid", str(i, "wx_openid"));
             o.addProperty("wx_truename", str(i, "wx_turename"));
-            o.addProperty("is_ali", i.has("ali_account") ? "1" : "2");
+            o.addProperty("is_ali", str(i, "ali_account").isEmpty() ? "2" : "1");
             o.addProperty("ali_account", str(i, "ali_account"));
             o.addProperty("ali_truename", str(i, "ali_truename"));
             return r.ok("获取成功", o);
@@ -85,7 +85,7 @@ final class WalletApi {
             JsonObject d = r.data();
             String state = str(d, "state"), pw = str(d, "withdrawal_password");
             if (!"1".equals(state) && !"2".equals(state)) throw new Fail(Fail.MISSING, "缺失state");
-            if (!u.info.has("if_auth") || u.info.get("if_auth").getAsInt() != 1) throw new Fail(REFUSED, "请先实名认证");
+            if (!"1".equals(str(u.info, "if_auth"))) throw new Fail(REFUSED, "请先实名认证");
             String account = str(u.info, "1".equals(state) ? "wx_openid" : "ali_account");
             if (account.isEmpty()) throw new Fail(REFUSED, "请先绑定" + WAY[Integer.parseInt(state)]);
             BigDecimal m;
@@ -98,7 +98,7 @@ final class WalletApi {
             if (m.compareTo(balance(u)) > 0) throw new Fail(REFUSED, "余额不足");
             // the WeChat screen sends no password; a password sent, and any Alipay withdrawal, is checked
             if ("2".equals(state) || !pw.isEmpty()) {
-                if (!u.info.has("withdrawal_password")) throw new Fail(REFUSED, "请先设置提现密码");
+                if (str(u.info, "withdrawal_password").isEmpty()) throw new Fail(REFUSED, "请先设置提现密码");
                 if (!pw.equals(str(u.info, "withdrawal_password"))) throw new Fail(REFUSED, "提现密码错误");
             }
             JsonObject w = new JsonObject();

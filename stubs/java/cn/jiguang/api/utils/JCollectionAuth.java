@@ -1,16 +1,9 @@
-// Stand-in for JCore (not served): records the user's consent to data collection.
+// Stand-in for JCore (not served): the user's consent to data collection; nothing is collected here.
 package cn.jiguang.api.utils;
 
 import android.content.Context;
 
 public class JCollectionAuth {
-    private static boolean auth;
-
     public static void setAuth(Context context, boolean enable) {
-        auth = enable;
-    }
-
-    public static boolean getAuth(Context context) {
-        return auth;
     }
 }

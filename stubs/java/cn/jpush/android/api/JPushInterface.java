@@ -1,4 +1,4 @@
-// Stand-in for JPush 4.x (not served): no push service here; keeps the badge number locally.
+// Stand-in for JPush 4.x (not served): no push service and no launcher badge here.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -9,16 +9,10 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    private static int badgeNumber;
 
     public static void init(Context context) {
     }
 
     public static void setBadgeNumber(Context context, int number) {
-        badgeNumber = number;
-    }
-
-    public static int getBadgeNumber() {
-        return badgeNumber;
     }
 }

@@ -275,7 +275,12 @@ public class AccountTest {
         StubServerRule.account("13860000071", 1, false);
         LoginActivity login = login().get();
         click(((EasyTitleBar) login.findViewById(R.id.login_titleBar)).getRightLayout(0));
-        QZMainActivity main = open(next(login), QZMainActivity.class);
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        if (opened == null) { // a main screen left open by an earlier test: "skip" just returns to it
+            assertTrue(login.isFinishing());
+            opened = new Intent(login, QZMainActivity.class);
+        }
+        QZMainActivity main = open(opened, QZMainActivity.class);
         assertEquals("", SharedPreferencesManager.getToken());
 
         click(tab(main, "我的"));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,6 +132,7 @@ public class CouponTest {
 
     /** A tap on row i, for lists that take taps through RecyclerItemClickListener. */
     static void tap(RecyclerView rv, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View v = row(rv, i);
         float x = v.getLeft() + 5, y = v.getTop() + 5;
         long t = SystemClock.uptimeMillis();
@@ -386,6 +388,13 @@ public class CouponTest {
         return new Gson().fromJson(post(path, json), JsonArray.class);
     }
 
+    /** The select-all image beside the list (the rows have images of the same id). */
+    static void selectAll(FpApplicationActivity a) {
+        ViewGroup g = (ViewGroup) a.findViewById(R.id.recyclerView).getParent();
+        for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).getId() == R.id.select_img) g.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void j58ApplyForAnInvoiceForPaidJobs() throws Exception {
         StubServerRule.signIn("13813000010", 2, true);
@@ -401,7 +410,7 @@ public class CouponTest {
         assertEquals("服务员", text(row(rv, 1), R.id.name));
         click(apply, R.id.next_tv);
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
-        click(apply, R.id.select_img);
+        selectAll(apply);
         assertEquals("2笔订单，共400.00元", text(apply, R.id.all_tv));
         click(apply, R.id.next_tv);
         FpDetailsActivity details = open(shadowOf(apply).getNextStartedActivity());
@@ -423,7 +432,7 @@ public class CouponTest {
 
         FpApplicationActivity again = open(FpApplicationActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(again, R.id.select_img);
+        selectAll(again);
         assertEquals("暂无选择", ShadowToast.getTextOfLatestToast());
     }
 

@@ -64,8 +64,8 @@ public class MessagesTest {
     private static String signIn(String mobile, int identity, boolean auth) {
         StubServerRule.signIn(mobile, identity, auth);
         int uid = SharedPreferencesManager.getIntValue("chenxinuser_id");
-        SharedPreferencesManager.setValue("chenxinqzz_rong_token", "qzz" + uid);
-        SharedPreferencesManager.setValue("chenxinzpz_rong_token", "zpz" + uid);
+        SharedPreferencesManager.setValue("chenxinqzz_rong_token", uid + "@qzz");
+        SharedPreferencesManager.setValue("chenxinzpz_rong_token", uid + "@zpz");
         return (identity == 1 ? "qzz" : "zpz") + uid;
     }
 

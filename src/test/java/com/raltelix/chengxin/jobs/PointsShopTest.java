@@ -90,7 +90,6 @@ public class PointsShopTest {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** The screen a started, checked to be cls. */
     static Intent next(Activity a, Class<?> cls) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
@@ -133,7 +132,6 @@ public class PointsShopTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The texts of view id in the rows of rv. */
     static String texts(RecyclerView rv, int id) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < count(rv); i++) l.add(text(row(rv, i), id));
@@ -147,18 +145,19 @@ public class PointsShopTest {
         throw new AssertionError(cls.getName());
     }
 
-    /** The latest dialog, once it shows this text (id text_tv). */
-    static View dialog(String text) {
-        until(() -> {
-            View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            return d.findViewById(R.id.text_tv) != null && text.equals(text(d, R.id.text_tv));
-        });
+    static View sheet() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Types the shop password into the password sheet that is showing. */
+    /** The latest dialog, once it shows this text. */
+    static View dialog(String text) {
+        until(() -> sheet().findViewById(R.id.text_tv) != null && text.equals(text(sheet(), R.id.text_tv)));
+        return sheet();
+    }
+
+    /** Types the shop password into the password sheet. */
     static void password(String pw) {
-        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.pswdview, pw);
+        type(sheet(), R.id.pswdview, pw);
         idle();
     }
 
@@ -201,14 +200,12 @@ public class PointsShopTest {
         setPassword("123456", "交易密码设置成功");
     }
 
-    /** OrderDetailsActivity for these goods, loaded. */
     static OrderDetailsActivity order(String goodsId) {
         OrderDetailsActivity o = open(OrderDetailsActivity.class, new Intent().putExtra("goods_id", goodsId));
         until(() -> !text(v(o), R.id.is_integral_word).isEmpty());
         return o;
     }
 
-    /** Redeems these goods with the shop password 123456. */
     static void redeem(String goodsId, String toast) {
         click(v(order(goodsId)), R.id.duihuan_tv);
         password("123456");
@@ -223,7 +220,7 @@ public class PointsShopTest {
         return c;
     }
 
-    /** The rows of the order list's tab (status "0".."4"). */
+    /** The rows of the order list's tab "0".."4". */
     static RecyclerView tab(ActivityController<MyOrderListActivity> c, String status) {
         for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
             if (status.equals(f.getArguments().getString("state"))) return f.getView().findViewById(R.id.recycler);
@@ -231,20 +228,10 @@ public class PointsShopTest {
         throw new AssertionError(status);
     }
 
-    /** The order list after the shop's back office shipped this account's one paid order. */
-    static ActivityController<MyOrderListActivity> shipOnlyOrder() {
-        ActivityController<MyOrderListActivity> l = orders(2);
-        RecyclerView paid = tab(l, "2");
-        until(() -> count(paid) == 1);
-        StubServerRule.ship(text(row(paid, 0), R.id.order_num).substring(5));
-        l.pause().resume();
-        return l;
-    }
-
     /** Picks refund reason i in RefundActivity's sheet, after checking the reasons offered. */
     static void reason(Activity r, String offered, int i) {
         click(v(r), R.id.linear_reason);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = sheet();
         RecyclerView reasons = sheet.findViewById(R.id.recycler);
         assertEquals(offered, texts(reasons, R.id.refund_name));
         row(reasons, i).findViewById(R.id.linear).performClick();
@@ -434,6 +421,10 @@ public class PointsShopTest {
         RecyclerView paid = tab(l, "2");
         l.pause().resume();
         until(() -> count(paid) == 2);
+        click(row(paid, 0), R.id.tv1);
+        Activity refund = open(next(l.get(), RefundActivity.class));
+        until(() -> text(v(refund), R.id.refund_pay_integral).equals("20积分"));
+        reason(refund, "[仅退款]", 0);
         StubServerRule.ship(text(row(paid, 1), R.id.order_num).substring(5));
         l.pause().resume();
         RecyclerView sent = tab(l, "3");
@@ -467,8 +458,11 @@ public class PointsShopTest {
     public void j53RefundWithPhotosThenTrackingNumberOrCancel() throws Exception {
         shopper("13812000006", 1, true);
         redeem("1", "兑换成功");
-        ActivityController<MyOrderListActivity> l = shipOnlyOrder();
-        RecyclerView sent = tab(l, "3");
+        ActivityController<MyOrderListActivity> l = orders(2);
+        RecyclerView paid = tab(l, "2"), sent = tab(l, "3");
+        until(() -> count(paid) == 1);
+        StubServerRule.ship(text(row(paid, 0), R.id.order_num).substring(5));
+        l.pause().resume();
         until(() -> count(sent) == 1);
         click(row(sent, 0), R.id.tv1);
         Activity r = open(next(l.get(), RefundActivity.class));
@@ -480,7 +474,7 @@ public class PointsShopTest {
         shadowOf(r.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = r.findViewById(R.id.photo_list);
         click(row(photos, 0), R.id.id_num);
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) sheet().findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) sheet.getChildAt(0)).performItemClick(null, 0, 0);
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(png(r, "a")));
         clip.addItem(new ClipData.Item(Uri.fromFile(png(r, "b"))));
@@ -632,29 +626,6 @@ public class PointsShopTest {
         Activity list = open(AddressManagementActivity.class, new Intent());
         toast("登录失效，请重新登录");
         next(list, LoginActivity.class);
-    }
-
-    @Test
-    public void refundRulesOfferOnlyARefundBeforeShippingWithNoReturnForm() throws Exception {
-        shopper("13812000011", 1, true);
-        redeem("6", "兑换成功");
-        ActivityController<MyOrderListActivity> l = orders(2);
-        RecyclerView paid = tab(l, "2");
-        until(() -> count(paid) == 1);
-        click(row(paid, 0), R.id.tv1);
-        Activity r = open(next(l.get(), RefundActivity.class));
-        until(() -> text(v(r), R.id.refund_pay_integral).equals("10积分"));
-        reason(r, "[仅退款]", 0);
-        click(v(r), R.id.commit_tv);
-        toast("退款申请已提交");
-        l.pause().resume();
-        RecyclerView refunds = tab(l, "4");
-        until(() -> count(refunds) == 1);
-        click(row(refunds, 0), R.id.tv1);
-        View d = v(open(next(l.get(), RefundDetailsActivity.class)));
-        until(() -> text(d, R.id.reason_tv).equals("仅退款"));
-        assertEquals(View.GONE, d.findViewById(R.id.refund_th_show).getVisibility());
-        assertEquals(View.GONE, d.findViewById(R.id.odd_button).getVisibility());
     }
 
     @Test

@@ -16,7 +16,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -32,17 +39,34 @@ import com.raltelix.chengxin.presenter.MyPublishedJobPresenter;
 import com.raltelix.chengxin.presenter.PartTimeRecordPresenter;
 import com.raltelix.chengxin.presenter.RecruitmentSituationPresenter;
 import com.raltelix.chengxin.presenter.SearchResultPresenter;
+import com.raltelix.chengxin.presenter.XiaJiaPresenter;
 import com.raltelix.chengxin.ui.common.activity.SelectAddressActivity;
 import com.raltelix.chengxin.ui.common.activity.SelectDateActivity;
+import com.raltelix.chengxin.ui.qiuzhi.fragment.PersonalOfficeListFragment;
 import com.raltelix.chengxin.ui.zhaopin.activity.CompleteOfficeActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.DYYDetailsActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.EarlyDepartureApplicationActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.EndJobApplicationEarlyActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.LeaveEarlyActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.OfficeInfoActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.RecruitmentSituationActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.SelectJobSortActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.TypeListActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.WorkOvertimeActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.XiaJiaDetailsActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
+import com.raltelix.chengxin.ui.zhaopin.fragment.AdmittedFragment;
+import com.raltelix.chengxin.ui.zhaopin.fragment.ApplyedFragment;
+import com.raltelix.chengxin.ui.zhaopin.fragment.JobFragment;
+import com.raltelix.chengxin.ui.zhaopin.fragment.MyPublishJobFragment;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.view.DYYView;
 import com.raltelix.chengxin.view.MyPublishedJobView;
 import com.raltelix.chengxin.view.PartTimeRecordView;
 import com.raltelix.chengxin.view.RecruitmentSituationView;
 import com.raltelix.chengxin.view.SearchResultView;
+import com.raltelix.chengxin.view.XiaJiaView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -54,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,12 +152,252 @@ public class PublishJobsTest {
         assertEquals("200", apply("13890000002", mine.get(0).id));
     }
 
+    @Test
+    public void j30MyJobsByStatusAndASignInQr() {
+        String boss = "13891000001";
+        publish(boss, "周末传菜员", 2, "1", false);
+        working(boss, "仓库分拣", "5", "13891000002");
+        ZPMainActivity main = Robolectric.buildActivity(ZPMainActivity.class).setup().get();
+        FragmentManager fm = ((Fragment) page(main.getSupportFragmentManager(), JobFragment.class, -1)).getChildFragmentManager();
+        RecyclerView hiring = page(fm, MyPublishJobFragment.class, 1), work = page(fm, MyPublishJobFragment.class, 2);
+        StubServerRule.until(() -> count(hiring) == 2 && count(work) == 1);
+        assertEquals("丹东市 | 06-02 08:00~12:00 | 100.00元/人", text(row(hiring, 1), R.id.city_tv));
+        assertEquals("待确认签到 1人", text(row(work, 0), R.id.dqr_num));
+        row(work, 0).findViewById(R.id.erweima_tv).performClick();
+        StubServerRule.until(() -> dialog().findViewById(R.id.work_name) != null);
+        assertEquals("仓库分拣", text(dialog(), R.id.work_name));
+        // saving first asks for storage; granted, it saves
+        dialog().findViewById(R.id.save_tv).performClick();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().permissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog().findViewById(R.id.save_tv).performClick();
+        toast("保存成功");
+        row(work, 0).findViewById(R.id.linear).performClick();
+        assertEquals(DYYDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j31AdmitRejectReleaseAndViewAnApplicant() {
+        String boss = "13892000001";
+        int day = publish(boss, "展会发单员", 1, "1", false).get(0).id;
+        for (String s : new String[]{"13892000002", "13892000003", "13892000004"}) apply(s, day);
+        StubServerRule.signIn(boss, 2, true);
+        RecruitmentSituationActivity a = Robolectric.buildActivity(RecruitmentSituationActivity.class,
+                new Intent().putExtra("id", day).putExtra("position", 0)).setup().get();
+        RecyclerView applied = page(a.getSupportFragmentManager(), ApplyedFragment.class, 0);
+        StubServerRule.until(() -> count(applied) == 3);
+        act(row(applied, 0), R.id.admit, "确定", "录取成功");
+        // the day takes one worker: a second admission is refused
+        act(row(applied, 1), R.id.admit, "确定", "录取人数已满");
+        act(row(applied, 1), R.id.give_up, "确定", "放弃成功");
+        StubServerRule.until(() -> text(row(applied, 1), R.id.give_up).equals("已放弃"));
+        assertEquals("已录取", text(row(applied, 0), R.id.give_up));
+        row(applied, 0).findViewById(R.id.user_head).performClick();
+        Activity home = next(a);
+        assertEquals("138****0002", text(home, R.id.mine_nick));
+        RecyclerView jobs = page(((FragmentActivity) home).getSupportFragmentManager(), PersonalOfficeListFragment.class, 0);
+        StubServerRule.until(() -> count(jobs) == 1);
+        RecyclerView admitted = page(a.getSupportFragmentManager(), AdmittedFragment.class, 0);
+        StubServerRule.until(() -> count(admitted) == 1);
+        act(row(admitted, 0), R.id.give_up_work, null, "放弃成功");
+        StubServerRule.until(() -> count(admitted) == 0);
+    }
+
+    @Test
+    public void j32ConfirmSignInMarkANoShowConfirmDoneAndReadTheLog() {
+        String boss = "13893000001", s1 = "13893000002";
+        int[] ids = working(boss, "超市理货", "552", s1, "13893000003", "13893000004");
+        DYYDetailsActivity a = dyy(ids[0]);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        StubServerRule.until(() -> count(rv) == 3);
+        assertEquals("待签到 3人", text(a, R.id.dqd_num_word));
+        // a slip: the no-show is cancelled in its confirm dialog
+        row(rv, 2).findViewById(R.id.status_tv).performClick();
+        dialog().findViewById(R.id.tv_cancel).performClick();
+        act(row(rv, 0), R.id.status_tv, null, "确认签到成功");
+        act(row(rv, 2), R.id.status_tv, null, "已标记爽约");
+        StubServerRule.until(() -> text(row(rv, 2), R.id.status_wenzi_tv).equals("爽约"));
+        seekerStep(s1, ids[1], "\"state\":\"7\"");
+        StubServerRule.signIn(boss, 2, true);
+        refresh(a);
+        StubServerRule.until(() -> text(row(rv, 0), R.id.status_tv).equals("确认完成"));
+        act(row(rv, 0), R.id.status_tv, null, "确认完成成功");
+        row(rv, 0).findViewById(R.id.jianzhi_dontai_tv).performClick();
+        StubServerRule.until(() -> dialog().findViewById(R.id.recyclerView_jianzhi) != null);
+        RecyclerView log = dialog().findViewById(R.id.recyclerView_jianzhi);
+        assertEquals(5, count(log));
+        assertEquals("招聘者确认工作完成", text(row(log, 0), R.id.content_tv));
+    }
+
+    @Test
+    public void j33OneKeySignInCompletionAndReserve() {
+        String boss = "13894000001", s1 = "13894000002", s2 = "13894000003";
+        int[] ids = working(boss, "快递分拣", "55", s1, s2);
+        DYYDetailsActivity a = dyy(ids[0]);
+        TypeListActivity t = oneKey(a, R.id.yjqr_tv, 2);
+        click(t, R.id.confirm);
+        assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+        click(t, R.id.select_img);
+        click(t, R.id.confirm);
+        toast("确认签到成功");
+        assertTrue(t.isFinishing());
+        seekerStep(s1, ids[1], "\"state\":\"7\"");
+        seekerStep(s2, ids[2], "\"state\":\"7\"");
+        StubServerRule.signIn(boss, 2, true);
+        t = oneKey(a, R.id.yjwc_tv, 2);
+        row(t.findViewById(R.id.recyclerView), 1).findViewById(R.id.linear_xuanzhe).performClick();
+        click(t, R.id.confirm);
+        toast("确认完成成功");
+        t = oneKey(a, R.id.cbrc_tv, 1);
+        click(t, R.id.select_img);
+        click(t, R.id.confirm);
+        toast("人才储备成功");
+        assertEquals(1, oneKey(a, R.id.yjwc_tv, 1).<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j34RequestOvertimeAndPayForIt() {
+        String boss = "13895000001";
+        int[] ids = working(boss, "餐厅帮厨", "66", "13895000002", "13895000003");
+        DYYDetailsActivity a = dyy(ids[0]);
+        StubServerRule.until(() -> count(a.findViewById(R.id.recyclerView)) == 2);
+        click(a, R.id.add_work_tv);
+        WorkOvertimeActivity w = next(a);
+        click(w, R.id.next);
+        assertEquals("请输入加班工资", ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.work_overtime_salary)).setText("50");
+        click(w, R.id.select_office_time);
+        pick(0, 0);
+        pick(13, 30);
+        assertEquals("12:00 ~ 14:30", text(w, R.id.select_office_time));
+        pickWorkers(w, -1);
+        assertEquals("已选2人", text(w, R.id.select_people_tv));
+        click(w, R.id.next);
+        StubServerRule.until(() -> text(w, R.id.pay_money).equals("102.00"));
+        click(w, R.id.confirm);
+        pay(payDialog(), BALANCE, "支付成功");
+        assertTrue(w.isFinishing());
+        assertEquals("50.00", payView(a, 0, "查看加班申请", R.id.new_money));
+    }
+
+    @Test
+    public void j35EndAJobEarlyForOneWorker() {
+        String boss = "13896000001";
+        int[] ids = working(boss, "搬家小工", "66", "13896000002", "13896000003");
+        DYYDetailsActivity a = dyy(ids[0]);
+        click(a, R.id.tiqian_jiesu_tv_tv);
+        EndJobApplicationEarlyActivity e = next(a);
+        click(e, R.id.send_tv);
+        assertEquals("请描述提前结束工作原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.reason_edt)).setText("货物提前搬完");
+        click(e, R.id.select_office_time);
+        pick(11, 0);
+        pickWorkers(e, 0);
+        assertEquals("已选1人", text(e, R.id.select_people_tv));
+        ((EditText) e.findViewById(R.id.jiesuan_work_edt)).setText("60");
+        click(e, R.id.send_tv);
+        toast("提前结束工作申请已发送");
+        assertTrue(e.isFinishing());
+        assertEquals("60.00", payView(a, 0, "查看提前结束申请", R.id.new_money));
+        assertEquals("工作中", text(row(a.findViewById(R.id.recyclerView), 1), R.id.status_wenzi_tv));
+    }
+
+    @Test
+    public void j36AgreeToOneEarlyLeaveAndRefuseAnother() {
+        String boss = "13897000001";
+        int[] ids = working(boss, "礼仪接待", "66", "13897000002", "13897000003");
+        seekerStep("13897000002", ids[1], "\"state\":\"10\",\"remark_time\":\"10:30\",\"remark\":\"家中有事\"");
+        seekerStep("13897000003", ids[2], "\"state\":\"10\",\"remark_time\":\"11:00\",\"remark\":\"身体不适\"");
+        DYYDetailsActivity a = dyy(ids[0]);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        StubServerRule.until(() -> count(rv) == 2);
+        row(rv, 0).findViewById(R.id.status_tv).performClick();
+        EarlyDepartureApplicationActivity e = next(a);
+        StubServerRule.until(() -> text(e, R.id.content_tv).equals("家中有事"));
+        click(e, R.id.agree_tv);
+        View d = dialog();
+        assertEquals("岗位工资100.00元，剩余工资退回到钱包余额", text(d, R.id.salary_info));
+        d.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入结算工资", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.settlement_salary)).setText("30");
+        d.findViewById(R.id.confirm).performClick();
+        toast("已同意早退");
+        assertTrue(e.isFinishing());
+        LeaveEarlyActivity l = Robolectric.buildActivity(LeaveEarlyActivity.class, new Intent().putExtra("id", ids[2])).setup().get();
+        StubServerRule.until(() -> text(l, R.id.leave_early_reason).equals("身体不适"));
+        act(l.getWindow().getDecorView(), R.id.refuse, "确定", "已拒绝早退");
+        assertEquals("30.00", payView(a, 0, "查看早退工资", R.id.true_get_money));
+        assertEquals("工作中", text(row(rv, 1), R.id.status_wenzi_tv));
+    }
+
+    @Test
+    public void j37TakeAJobOfflineAndReadItsSummary() {
+        String boss = "13898000001";
+        int day = publish(boss, "商场促销", 2, "2", false).get(0).id;
+        apply("13898000002", day);
+        StubServerRule.signIn(boss, 2, true);
+        XiaJiaDetailsActivity x = Robolectric.buildActivity(XiaJiaDetailsActivity.class,
+                new Intent().putExtra("id", "" + day).putExtra("type", 1)).setup().get();
+        StubServerRule.until(() -> text(x, R.id.ybm_num_tv).equals("1"));
+        RecyclerView log = x.findViewById(R.id.recyclerView);
+        assertEquals(3, count(log));
+        assertEquals("138****0002报名了该岗位", text(row(log, 0), R.id.content_tv));
+        // a change of mind: cancel keeps it online
+        click(x, R.id.xiajia_gangwei_tv);
+        dialog().findViewById(R.id.tv_cancel).performClick();
+        act(x.getWindow().getDecorView(), R.id.xiajia_gangwei_tv, null, "下架成功");
+        StubServerRule.until(() -> x.findViewById(R.id.xiajia_gangwei_tv).getVisibility() == View.GONE);
+        assertEquals("1", text(x, R.id.yfq_num_tv));
+        assertEquals(1, mine(boss, "4").size());
+        assertEquals(1, mine(boss, "1").size());
+    }
+
+    @Test
+    public void weChatAndAlipayLeaveTheJobUnpaidAndAShortBalanceIsRefused() {
+        String boss = "13899000001";
+        offer(boss, "夜班保安", 1, "1", false, "50.00");
+        ChoosePaywayDialog d = payDialog();
+        pay(d, BALANCE, "余额不足");
+        d.show();
+        pay(d, ALIPAY, "支付失败");
+        d.show();
+        tap(d.findViewById(R.id.recyclerView), WECHAT);
+        d.findViewById(R.id.right_now_pay).performClick();
+        StubServerRule.until(() -> !d.isShowing());
+        d.show();
+        d.findViewById(R.id.choose_payway_close).performClick();
+        find(dialog(), "取消").performClick();
+        toast("发布成功");
+        MyPublishedJobBean job = mine(boss, "1").get(0);
+        assertEquals("未支付", job.is_red_word);
+        assertEquals("该岗位已停止报名", apply("13899000002", job.id));
+    }
+
+    @Test
+    public void signUpAndStateRules() {
+        String boss = "13899100001", s = "13899100002", late = "13899100003";
+        int[] ids = working(boss, "临时搬运", "2", s);
+        assertEquals("您已报名该岗位", apply(s, ids[0]));
+        assertEquals("不能报名自己发布的岗位", apply(boss, ids[0]));
+        assertEquals("200", apply(late, ids[0]));
+        // the day is full: the late applicant stays applied and can't sign in
+        int lateOrder = workers(boss, ids[0], "1").get(1).order_id;
+        assertEquals("当前状态不能进行此操作", seekerStep(late, lateOrder, "\"state\":\"5\""));
+        assertEquals("当前状态不能进行此操作", seekerStep(s, ids[1], "\"state\":\"7\""));
+        seekerStep(s, ids[1], "\"state\":\"5\"");
+        StubServerRule.signIn(boss, 2, true);
+        assertEquals("岗位已开始工作，不能下架", code(ask(XiaJiaView.class, v -> new XiaJiaPresenter(v).del_pub(ctx(), enc("{\"id\":\"" + ids[0] + "\"}")))));
+        StubServerRule.signIn("13899100004", 2, true);
+        assertEquals("无权操作", code(ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + ids[1] + "\",\"state\":\"6\"}")))));
+    }
+
     // --- helpers: publishing, the seeker's steps and reading the recruiter's lists through the app's presenters ---
 
-    /** Publishes a job of 1 or 2 days through OfficeInfoActivity (the Bundle CompleteOfficeActivity sends) and pays it. */
-    static List<MyPublishedJobBean> publish(String boss, String title, int days, String people, boolean direct) {
+    /** Fills OfficeInfoActivity (the Bundle CompleteOfficeActivity sends) for a job of 1 or 2 days and submits it. */
+    static void offer(String boss, String title, int days, String people, boolean direct, String balance) {
         StubServerRule.signIn(boss, 2, true);
-        StubServerRule.setBalance(boss, "1000.00");
+        StubServerRule.setBalance(boss, balance);
         Bundle b = new Bundle();
         String[][] keys = {{"title", title}, {"phone", "13890009999"}, {"sortId", "11"}, {"selectedProvince", "辽宁省"},
                 {"selectedCity", "丹东市"}, {"selectedArea", "振兴区"}, {"work_address", "站前广场"}, {"cityCode", "210600"},
@@ -143,6 +408,11 @@ public class PublishJobsTest {
         RecyclerView rows = a.findViewById(R.id.office_info_list);
         for (int i = 0; i < days; i++) fillDay(rows, i, people, "100");
         click(a, R.id.submit_tv);
+    }
+
+    /** Publishes and pays from the balance; returns the recruiting tab. */
+    static List<MyPublishedJobBean> publish(String boss, String title, int days, String people, boolean direct) {
+        offer(boss, title, days, people, direct, "1000.00");
         pay(payDialog(), BALANCE, "支付成功");
         return mine(boss, "1");
     }
@@ -163,6 +433,7 @@ public class PublishJobsTest {
     }
 
     static void pay(ChoosePaywayDialog d, int way, String toast) {
+        ShadowToast.reset();
         tap(d.findViewById(R.id.recyclerView), way);
         d.findViewById(R.id.right_now_pay).performClick();
         StubServerRule.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
@@ -198,25 +469,19 @@ public class PublishJobsTest {
                 enc("{\"id\":\"" + order + "\"," + json + "}"), 0)));
     }
 
-    /** The recruiter confirms a sign-in as DYYDetailsAdapter does. */
-    static void confirmSignIn(String boss, int order) {
-        StubServerRule.signIn(boss, 2, true);
-        ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + order + "\",\"state\":\"6\"}")));
-    }
-
-    /** A job day of `seekers.length` workers, each admitted and signed in; with `confirmed` the recruiter confirmed them. */
-    static int[] working(String boss, String title, boolean confirmed, String... seekers) {
+    /** A one-day direct-admit job for these seekers; steps[i]: '2' admitted, '5' signed in, '6' sign-in confirmed. Returns {day, orders}. */
+    static int[] working(String boss, String title, String steps, String... seekers) {
         int day = publish(boss, title, 1, String.valueOf(seekers.length), true).get(0).id;
         int[] ids = new int[seekers.length + 1];
         ids[0] = day;
-        for (int i = 0; i < seekers.length; i++) apply(seekers[i], day);
+        for (String s : seekers) apply(s, day);
         List<ApplyedListBean> admitted = workers(boss, day, "2");
         for (int i = 0; i < seekers.length; i++) {
-            ids[i + 1] = admitted.get(i).order_id;
-            seekerStep(seekers[i], ids[i + 1], "\"state\":\"5\"");
-            if (confirmed) confirmSignIn(boss, ids[i + 1]);
+            int order = ids[i + 1] = admitted.get(i).order_id;
+            if (steps.charAt(i) > '2') seekerStep(seekers[i], order, "\"state\":\"5\"");
+            StubServerRule.signIn(boss, 2, true);
+            if (steps.charAt(i) > '5') ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + order + "\",\"state\":\"6\"}")));
         }
-        StubServerRule.signIn(boss, 2, true);
         return ids;
     }
 
@@ -285,6 +550,107 @@ public class PublishJobsTest {
             }
         }
         return null;
+    }
+
+    /** The list of a pager page: the fragment of this class (with this "type" argument when type > 0); type -1 gives the fragment. */
+    @SuppressWarnings("unchecked")
+    static <T> T page(FragmentManager fm, Class<?> c, int type) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && (type <= 0 || f.getArguments().getInt("type") == type)) {
+                if (type < 0) return (T) f;
+                StubServerRule.until(() -> f.getView() != null);
+                View v = f.getView();
+                return (T) (v.findViewById(R.id.recommend_office_list) != null ? v.findViewById(R.id.recommend_office_list)
+                        : v.findViewById(R.id.recruitment_situation_list));
+            }
+        }
+        throw new AssertionError(c.getSimpleName() + " " + type);
+    }
+
+    /** The recruiter's worker list of a job day, opened as MyPublishJobAdapter opens it from the 工作中 tab. */
+    static DYYDetailsActivity dyy(int day) {
+        return Robolectric.buildActivity(DYYDetailsActivity.class, new Intent().putExtra("id", "" + day).putExtra("type", 2)).setup().get();
+    }
+
+    /** Opens a one-key list from the worker list and waits for its rows. */
+    static TypeListActivity oneKey(DYYDetailsActivity a, int button, int rows) {
+        click(a, button);
+        TypeListActivity t = next(a);
+        StubServerRule.until(() -> count(t.findViewById(R.id.recyclerView)) == rows);
+        return t;
+    }
+
+    /** Chooses workers in the picker the screen opens for a result (row i, or all when -1) and hands them back. */
+    static void pickWorkers(Activity a, int i) {
+        click(a, R.id.linear_add);
+        ShadowActivity.IntentForResult f = shadowOf(a).getNextStartedActivityForResult();
+        TypeListActivity t = Robolectric.buildActivity(TypeListActivity.class, f.intent).setup().get();
+        StubServerRule.until(() -> count(t.findViewById(R.id.recyclerView)) > 0);
+        if (i < 0) click(t, R.id.select_img);
+        else row(t.findViewById(R.id.recyclerView), i).findViewById(R.id.linear_xuanzhe).performClick();
+        click(t, R.id.confirm);
+        shadowOf(a).receiveResult(f.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        idle();
+    }
+
+    /** Reloads the worker list, waits for row i's button, taps it and reads a view of the pay dialog. */
+    static String payView(DYYDetailsActivity a, int i, String button, int view) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        refresh(a);
+        StubServerRule.until(() -> text(row(rv, i), R.id.status_tv).equals(button));
+        row(rv, i).findViewById(R.id.status_tv).performClick();
+        StubServerRule.until(() -> dialog().findViewById(view) != null);
+        return text(dialog(), view);
+    }
+
+    static void refresh(Activity a) {
+        ((SmartRefreshLayout) a.findViewById(R.id.recommend_office_refresh)).autoRefresh();
+    }
+
+    /** Taps a button of a row or screen, confirms (a NormalDialog button, or the commit of second_dialog) and waits for the toast. */
+    static void act(View v, int button, String confirm, String toast) {
+        ShadowToast.reset();
+        v.findViewById(button).performClick();
+        idle();
+        if (confirm == null) dialog().findViewById(R.id.tv_commit).performClick();
+        else find(dialog(), confirm).performClick();
+        toast(toast);
+    }
+
+    static void toast(String text) {
+        StubServerRule.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static View row(RecyclerView rv, int i) {
+        idle();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** A finger tap on a list row (the lists with RecyclerItemClickListener). */

@@ -140,12 +140,12 @@ public class PartTimeDetailActivity extends BaseMvpActivity<PTDPresenter> implem
     }
 
     /**
-     * Builds {"id":"1"}, encrypts its string form and passes the result to the presenter.
+     * Builds {"id":"<the shown day's id>"}, encrypts its string form and passes the result to the presenter.
      */
     public void request(){
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("id","1");
+            jsonObject.put("id", String.valueOf(dates.get(viewpager.getCurrentItem()).getId()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
