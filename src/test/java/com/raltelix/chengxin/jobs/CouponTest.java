@@ -37,7 +37,6 @@ import com.next.easytitlebar.view.EasyTitleBar;
 import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.StubServerRule;
 import com.raltelix.chengxin.bean.CommonBean;
-import com.raltelix.chengxin.presenter.YouHuiJuanLingQuPresenter;
 import com.raltelix.chengxin.ui.common.activity.CaptureActivity;
 import com.raltelix.chengxin.ui.common.activity.HeXiaoRecordActivity;
 import com.raltelix.chengxin.ui.common.activity.HexiaoPswdActivity;
@@ -59,7 +58,6 @@ import com.raltelix.chengxin.ui.zhaopin.activity.FpServiceActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
-import com.raltelix.chengxin.view.YouHuiJuanLingQuView;
 
 import java.time.Duration;
 
@@ -72,7 +70,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -305,30 +302,8 @@ public class CouponTest {
         assertEquals("13813000003", text(row(rv2, 0), R.id.user_name));
     }
 
-    static String receive(String couponId) {
-        String[] reply = new String[1];
-        new YouHuiJuanLingQuPresenter(new YouHuiJuanLingQuView() {
-            public void Coupon_getCouponListSuccess(String msg) {
-            }
-
-            public void Coupon_getCouponListFailed() {
-            }
-
-            public void Coupon_receiveCouponSuccess(String msg) {
-                reply[0] = msg;
-            }
-
-            public void Coupon_receiveCouponFailed() {
-                reply[0] = "{\"code\":0,\"msg\":\"failed\"}";
-            }
-        }).Coupon_receiveCoupon(RuntimeEnvironment.getApplication(),
-                RSAEncrypt.apiRequestEncrypt("{\"coupon_id\":\"" + couponId + "\"}", true));
-        until(() -> reply[0] != null);
-        return new Gson().fromJson(reply[0], CommonBean.class).getMsg();
-    }
-
     @Test
-    public void claimIsRefusedTwiceWhenSoldOutOrUnknown() {
+    public void claimIsRefusedTwiceWhenSoldOutOrUnknown() throws Exception {
         StubServerRule.signIn("13813000004", 1, true);
         YouHuiJuanLingQuActivity a = centre();
         String id = couponId(a, 0), soldOut = couponId(a, 2);
@@ -338,9 +313,9 @@ public class CouponTest {
         row(stale.findViewById(R.id.youhuijuan_recycle), 0).findViewById(R.id.lingqu_tv).performClick();
         dialog().findViewById(R.id.tv_commit).performClick();
         toast("您已领取过该优惠券");
-        assertEquals("您已领取过该优惠券", receive(id));
-        assertEquals("优惠券已抢光", receive(soldOut));
-        assertEquals("记录不存在", receive("999999"));
+        assertEquals("400 您已领取过该优惠券", receive(id));
+        assertEquals("400 优惠券已抢光", receive(soldOut));
+        assertEquals("2001 记录不存在", receive("999999"));
     }
 
     @Test
@@ -360,6 +335,10 @@ public class CouponTest {
         type(m, R.id.pswdview, code.equals("000000") ? "000001" : "000000");
         toast("核销码错误");
         assertFalse(m.isFinishing());
+    }
+
+    static String receive(String couponId) throws Exception {
+        return post("api/Coupon/receiveCoupon", "{\"coupon_id\":\"" + couponId + "\"}");
     }
 
     /** A call to the stand-in as the app makes it; returns the reply's decrypted data, else "code msg". */

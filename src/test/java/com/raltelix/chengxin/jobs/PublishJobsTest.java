@@ -168,7 +168,7 @@ public class PublishJobsTest {
         assertEquals("仓库分拣", text(dialog(), R.id.work_name));
         // saving first asks for storage; granted, it saves
         dialog().findViewById(R.id.save_tv).performClick();
-        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().permissions[0]);
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog().findViewById(R.id.save_tv).performClick();
@@ -356,7 +356,7 @@ public class PublishJobsTest {
     @Test
     public void weChatAndAlipayLeaveTheJobUnpaidAndAShortBalanceIsRefused() {
         String boss = "13899000001";
-        offer(boss, "夜班保安", 1, "1", false, "50.00");
+        offer(boss, "50.00", "夜班保安", 1, "1", false);
         ChoosePaywayDialog d = payDialog();
         pay(d, BALANCE, "余额不足");
         d.show();
@@ -394,8 +394,8 @@ public class PublishJobsTest {
 
     // --- helpers: publishing, the seeker's steps and reading the recruiter's lists through the app's presenters ---
 
-    /** Fills OfficeInfoActivity (the Bundle CompleteOfficeActivity sends) for a job of 1 or 2 days and submits it. */
-    static void offer(String boss, String title, int days, String people, boolean direct, String balance) {
+    /** Fills OfficeInfoActivity (the Bundle CompleteOfficeActivity sends) for a job of 1 or 2 days and submits it; more: wage, then Bundle key/values. */
+    static void offer(String boss, String balance, String title, int days, String people, boolean direct, String... more) {
         StubServerRule.signIn(boss, 2, true);
         StubServerRule.setBalance(boss, balance);
         Bundle b = new Bundle();
@@ -404,15 +404,16 @@ public class PublishJobsTest {
                 {"direct_admit", direct ? "1" : "0"}, {"selectedDates", days == 1 ? "06.01" : "06.01,06.02"},
                 {"selectYearMonthDay", days == 1 ? "2031年6月1" : "2031年6月1,2031年6月2"}, {"is_show", "2"}, {"time", ""}};
         for (String[] kv : keys) b.putString(kv[0], kv[1]);
+        for (int i = 1; i + 1 < more.length; i += 2) b.putString(more[i], more[i + 1]);
         OfficeInfoActivity a = Robolectric.buildActivity(OfficeInfoActivity.class, new Intent().putExtra("key", b)).setup().get();
         RecyclerView rows = a.findViewById(R.id.office_info_list);
-        for (int i = 0; i < days; i++) fillDay(rows, i, people, "100");
+        for (int i = 0; i < days; i++) fillDay(rows, i, people, more.length > 0 ? more[0] : "100");
         click(a, R.id.submit_tv);
     }
 
-    /** Publishes and pays from the balance; returns the recruiting tab. */
-    static List<MyPublishedJobBean> publish(String boss, String title, int days, String people, boolean direct) {
-        offer(boss, title, days, people, direct, "1000.00");
+    /** Publishes as offer does and pays from the balance; returns the recruiting tab. */
+    static List<MyPublishedJobBean> publish(String boss, String title, int days, String people, boolean direct, String... more) {
+        offer(boss, "1000.00", title, days, people, direct, more);
         pay(payDialog(), BALANCE, "支付成功");
         return mine(boss, "1");
     }

@@ -5,8 +5,11 @@ import static com.raltelix.chengxin.jobs.PublishJobsTest.click;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.code;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.ctx;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.enc;
+import static com.raltelix.chengxin.jobs.PublishJobsTest.fillDay;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.find;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.idle;
+import static com.raltelix.chengxin.jobs.PublishJobsTest.pay;
+import static com.raltelix.chengxin.jobs.PublishJobsTest.payDialog;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +51,7 @@ import com.raltelix.chengxin.ui.qiuzhi.activity.MyFollowActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.PartTimeDetailActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.QZMainActivity;
 import com.raltelix.chengxin.ui.qiuzhi.fragment.NewOfficeFragment;
+import com.raltelix.chengxin.ui.zhaopin.activity.OfficeInfoActivity;
 import com.raltelix.chengxin.util.LocationUtil;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
 import com.raltelix.chengxin.view.DYYView;
@@ -73,26 +78,26 @@ public class SeekerJobsTest {
 
     @Test
     public void j10FeedOfTheCityByCategoryFilterSortAndPage() {
-        publish("13870000001", "大连传菜员", 1, "2", false, "180", "selectedCity", "大连市", "cityCode", "210200", "selectedArea", "中山区", "sortId", "12");
-        publish("13870000001", "大连装卸工", 1, "2", false, "120", "selectedCity", "大连市", "cityCode", "210200", "selectedArea", "西岗区", "sortId", "32");
+        publishIn("13870000001", "大连传菜员", "180", "中山区", "12");
+        publishIn("13870000001", "大连装卸工", "120", "西岗区", "32");
         StubServerRule.signIn("13870000101", 1, true);
         NewOfficeFragment feed = feed("大连市", "210200");
         RecyclerView list = feed.getView().findViewById(R.id.recommend_office_list);
         rows(list, "大连装卸工", "大连传菜员");
-        click(feed, R.id.xinzi_tv);
+        press(feed, R.id.xinzi_tv);
         rows(list, "大连传菜员", "大连装卸工");
 
-        click(feed, R.id.gangwei_classity_tv);
+        press(feed, R.id.gangwei_classity_tv);
         View popup = popup().getContentView();
         find(popup, "物流仓储").performClick();
         idle();
         find(popup, "装卸工").performClick();
         rows(list, "大连装卸工");
 
-        click(feed, R.id.shaixuan_classity_tv);
+        press(feed, R.id.shaixuan_classity_tv);
         find(popup().getContentView(), "重置").performClick();
         rows(list, "大连装卸工", "大连传菜员");
-        click(feed, R.id.shaixuan_classity_tv);
+        press(feed, R.id.shaixuan_classity_tv);
         popup = popup().getContentView();
         find(popup, "中山区").performClick();
         find(popup, "100-200元").performClick();
@@ -113,12 +118,12 @@ public class SeekerJobsTest {
         NewOfficeFragment feed = feed("丹东市", "210600");
         QZMainActivity main = (QZMainActivity) feed.getActivity();
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
-        click(feed, R.id.select_city);
+        press(feed, R.id.select_city);
         main.onRequestPermissionsResult(4, location, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("权限不通过!", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
-        click(feed, R.id.select_city);
+        press(feed, R.id.select_city);
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View cities = select.findViewById(R.id.city);
         StubServerRule.until(() -> find(cities, "大连市") != null);
@@ -134,7 +139,7 @@ public class SeekerJobsTest {
         System.setProperty("amap.city", "沈阳市");
         System.setProperty("amap.adcode", "210102");
         try {
-            click(feed, R.id.chongxindinwgei_tv);
+            press(feed, R.id.chongxindinwgei_tv);
         } finally {
             System.clearProperty("amap.city");
             System.clearProperty("amap.adcode");
@@ -377,6 +382,21 @@ public class SeekerJobsTest {
 
     // --- helpers ---
 
+    /** As PublishJobsTest.publish: one day in 大连 at this wage, area and category, paid from the balance. */
+    private static void publishIn(String boss, String title, String money, String area, String sort) {
+        StubServerRule.signIn(boss, 2, true);
+        StubServerRule.setBalance(boss, "1000.00");
+        Bundle b = new Bundle();
+        String[][] keys = {{"title", title}, {"phone", "13890009999"}, {"sortId", sort}, {"selectedProvince", "辽宁省"},
+                {"selectedCity", "大连市"}, {"selectedArea", area}, {"work_address", "人民路"}, {"cityCode", "210200"},
+                {"direct_admit", "0"}, {"selectedDates", "06.01"}, {"selectYearMonthDay", "2031年6月1"}, {"is_show", "2"}, {"time", ""}};
+        for (String[] kv : keys) b.putString(kv[0], kv[1]);
+        OfficeInfoActivity a = Robolectric.buildActivity(OfficeInfoActivity.class, new Intent().putExtra("key", b)).setup().get();
+        fillDay(a.findViewById(R.id.office_info_list), 0, "2", money);
+        click(a, R.id.submit_tv);
+        pay(payDialog(), 2, "支付成功");
+    }
+
     /** The feed tab of the seeker's main screen, in this city. */
     private static NewOfficeFragment feed(String city, String code) {
         LocationUtil.city = city;
@@ -388,7 +408,7 @@ public class SeekerJobsTest {
         throw new AssertionError("no feed");
     }
 
-    private static void click(Fragment f, int id) {
+    private static void press(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
         idle();
     }
