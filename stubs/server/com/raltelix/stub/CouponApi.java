@@ -40,6 +40,8 @@ final class CouponApi {
         coupon("电影票立减20元", "<p>周末场次可用。</p>", expire, 0);
 
         s.api("Coupon/getReceiveCouponShow", r -> {
+            // a guest (no token) gets no popup and keeps browsing
+            if (r.form.getOrDefault("token", "").isEmpty()) throw new Fail(AccountApi.REFUSED, "请先登录");
             Store.User u = r.user();
             String show = "2";
             for (JsonObject c : Store.table("coupon")) {

@@ -215,14 +215,13 @@ final class JobApi {
             return r.ok("1".equals(to) ? "工作邀请已接受" : "工作邀请已拒绝", null);
         });
 
-        // state "6": every application of the seeker, newest first
+        // state "6": every application of the seeker, newest first; "1".."5": a record tab (RecordApi.view)
         s.api("Wantjob/order_log", r -> {
             Store.User u = r.user();
             JsonObject d = r.data();
-            if (!"6".equals(str(d, "state"))) throw new Fail(Fail.MISSING, "state错误");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : Store.table("order")) {
-                if (o.get("user_id").getAsInt() != u.id) continue;
+                if (o.get("user_id").getAsInt() != u.id || !RecordApi.shown(o, str(d, "state"))) continue;
                 JsonObject[] jp = PublishApi.pos(str(o, "pinfo_id"));
                 JsonObject row = obj("name", str(jp[0], "name"), "money", str(jp[1], "money"), "nickname", str(jp[0], "pub_user"),
                         "day_text", str(jp[1], "day"), "work_time", str(jp[1], "work_time"), "city", str(jp[0], "city"),
@@ -230,6 +229,7 @@ final class JobApi {
                         "avatar", str(jp[0], "pub_avatar"));
                 row.addProperty("id", o.get("id").getAsInt());
                 row.addProperty("positioninfo_id", jp[1].get("id").getAsInt());
+                RecordApi.status(o, row);
                 rows.add(0, row);
             }
             return r.ok("获取成功", list(page(rows, d)));

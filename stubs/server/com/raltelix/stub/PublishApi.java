@@ -110,7 +110,7 @@ final class PublishApi {
         s.api("Home/getWorkQrcode", r -> {
             JsonObject[] jp = mine(r.user(), str(r.data(), "id"));
             return r.ok("获取成功", obj("work_name", str(jp[0], "name"), "work_time", str(jp[1], "day") + " " + str(jp[1], "work_time"),
-                    "work_qrcode", "{\"type\":\"work_signin\",\"pinfo_id\":\"" + str(jp[1], "id") + "\"}"));
+                    "work_qrcode", "str={\"type\":\"work_signin\",\"pinfo_id\":\"" + str(jp[1], "id") + "\"}"));
         });
         // a job day as the seeker's detail shows it; guests may read it
         s.api("Device/job_info", r -> {
@@ -617,7 +617,7 @@ final class PublishApi {
     /** Completion: the worker is paid the day's wage. */
     private static void complete(JsonObject[] jp, JsonObject o) {
         step(o, "8", "招聘者确认工作完成");
-        WalletApi.log(user(o.get("user_id").getAsInt()), 1, new BigDecimal(str(jp[1], "money")), "兼职工资：" + str(jp[0], "name"));
+        WalletApi.log(user(o.get("user_id").getAsInt()), 1, new BigDecimal(str(jp[1], "money")).add(RecordApi.overtime(o)), "兼职工资：" + str(jp[0], "name"));
     }
 
     /** The job and the day with this id. */
@@ -644,11 +644,11 @@ final class PublishApi {
         return pos(str(o, "pinfo_id"));
     }
 
-    private static void need(JsonObject o, String... states) {
+    static void need(JsonObject o, String... states) {
         if (!Arrays.asList(states).contains(str(o, "state"))) throw new Fail(REFUSED, "当前状态不能进行此操作");
     }
 
-    private static void step(JsonObject o, String state, String text) {
+    static void step(JsonObject o, String state, String text) {
         o.addProperty("state", state);
         o.getAsJsonArray("log").add(obj("create_time", now(), "content", text, "is_red", "12".equals(state) ? "1" : "0"));
     }
@@ -683,7 +683,7 @@ final class PublishApi {
         return n;
     }
 
-    private static int history(Store.User w, List<String> states) {
+    static int history(Store.User w, List<String> states) {
         int n = 0;
         for (JsonObject o : Store.table("order")) if (o.get("user_id").getAsInt() == w.id && states.contains(str(o, "state"))) n++;
         return n;
@@ -693,7 +693,7 @@ final class PublishApi {
         return Integer.parseInt(str(p, "num"));
     }
 
-    private static Store.User user(int id) {
+    static Store.User user(int id) {
         for (Store.User u : Store.users.values()) if (u.id == id) return u;
         throw new Fail(Fail.MISSING, "用户不存在");
     }
@@ -704,7 +704,7 @@ final class PublishApi {
     }
 
     /** nickname, avatar, mobile, age and sex (from the ID card, when verified). */
-    private static JsonObject person(Store.User w) {
+    static JsonObject person(Store.User w) {
         String card = str(w.info, "id_card");
         boolean id = card.length() == 18;
         return obj("nickname", name(w), "avatar", str(w.info, "avatar"), "mobile", w.mobile,
@@ -728,11 +728,11 @@ final class PublishApi {
         throw new Fail(REFUSED, msg);
     }
 
-    private static String money(BigDecimal m) {
+    static String money(BigDecimal m) {
         return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
@@ -740,25 +740,25 @@ final class PublishApi {
         return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
-    private static JsonObject obj(String... kv) {
+    static JsonObject obj(String... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         return o;
     }
 
-    private static JsonArray list(List<JsonObject> rows) {
+    static JsonArray list(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) a.add(o);
         return a;
     }
 
-    private static JsonArray newest(JsonArray log) {
+    static JsonArray newest(JsonArray log) {
         JsonArray a = new JsonArray();
         for (int i = log.size() - 1; i >= 0; i--) a.add(log.get(i));
         return a;
     }
 
-    private static List<JsonObject> page(List<JsonObject> rows, JsonObject d) {
+    static List<JsonObject> page(List<JsonObject> rows, JsonObject d) {
         int limit = str(d, "limit").isEmpty() ? 10 : Integer.parseInt(str(d, "limit"));
         int from = (Math.max(1, str(d, "page").isEmpty() ? 1 : Integer.parseInt(str(d, "page"))) - 1) * limit;
         return rows.subList(Math.min(from, rows.size()), Math.min(from + limit, rows.size()));

@@ -101,7 +101,7 @@ public class SeekerJobsTest {
         popup = popup().getContentView();
         find(popup, "中山区").performClick();
         find(popup, "100-200元").performClick();
-        find(popup, "完成").performClick();
+        find(popup, "确定").performClick();
         rows(list, "大连传菜员");
 
         swipe(feed.getView().findViewById(R.id.recommend_office_refresh), -600);

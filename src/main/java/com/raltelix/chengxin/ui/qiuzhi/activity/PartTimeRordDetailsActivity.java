@@ -256,7 +256,7 @@ public class PartTimeRordDetailsActivity extends BaseMvpActivity<PariImeRordDeta
         // Query responses are decrypted only on code 200 with non-null data. Any other code, or
         // null data, leaves the screen unchanged and shows no message.
         if (commonBean.getCode() == 200) {
-            String data = commonBean.getData();
+            Object data = commonBean.getData();
             if (data != null) {
                 // data arrives encrypted and is turned back into JSON before parsing. Every
                 // request on this screen is encrypted the same way with apiRequestEncrypt(...,
@@ -508,7 +508,7 @@ public class PartTimeRordDetailsActivity extends BaseMvpActivity<PariImeRordDeta
     public void ShoworderSuccess(String json, String order_id) {
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
-            String data = commonBean.getData();
+            Object data = commonBean.getData();
             if (data != null) {
                 String decrypt = RSAEncrypt.apiRequestDecrypt(data, true);
                 SeeAGZBean addGongziBean = gson.fromJson(decrypt, SeeAGZBean.class);
@@ -545,7 +545,7 @@ public class PartTimeRordDetailsActivity extends BaseMvpActivity<PariImeRordDeta
     public void showLeaveEarlySuccess(String json, String order_id, String type) {
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
-            String data = commonBean.getData();
+            Object data = commonBean.getData();
             if (data != null) {
                 String decrypt = RSAEncrypt.apiRequestDecrypt(data, true);
                 ShowLeaveEarlyBean bean = gson.fromJson(decrypt, ShowLeaveEarlyBean.class);
@@ -590,7 +590,7 @@ public class PartTimeRordDetailsActivity extends BaseMvpActivity<PariImeRordDeta
     public void showAdvanceOverSuccess(String json) {
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
-            String data = commonBean.getData();
+            Object data = commonBean.getData();
             if (data != null) {
                 String decrypt = RSAEncrypt.apiRequestDecrypt(data, true);
                 ShowAdvanceOverBean bean = gson.fromJson(decrypt, ShowAdvanceOverBean.class);
