@@ -4,6 +4,10 @@
 // Table "invite": user_id (seeker), pub_id, pinfo_id, state 0 pending / 1 accepted / 2 refused, time.
 package com.raltelix.stub;
 
+import static com.raltelix.stub.PublishApi.list;
+import static com.raltelix.stub.PublishApi.now;
+import static com.raltelix.stub.PublishApi.obj;
+import static com.raltelix.stub.PublishApi.page;
 import static com.raltelix.stub.PublishApi.str;
 
 import com.google.gson.JsonArray;
@@ -375,28 +379,6 @@ final class JobApi {
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    private static JsonObject obj(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
-    private static JsonArray list(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : rows) a.add(o);
-        return a;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, JsonObject d) {
-        int limit = str(d, "limit").isEmpty() ? 10 : Integer.parseInt(str(d, "limit"));
-        int from = (Math.max(1, str(d, "page").isEmpty() ? 1 : Integer.parseInt(str(d, "page"))) - 1) * limit;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + limit, rows.size()));
     }
 
     private static JsonObject load() {

@@ -703,11 +703,12 @@ final class PublishApi {
         return n.isEmpty() ? u.mobile.substring(0, 3) + "****" + u.mobile.substring(7) : n;
     }
 
-    /** nickname, avatar, mobile, age and sex (from the ID card, when verified). */
+    /** nickname, avatar (a default one when none), mobile, age and sex (from the ID card, when verified). */
     static JsonObject person(Store.User w) {
         String card = str(w.info, "id_card");
         boolean id = card.length() == 18;
-        return obj("nickname", name(w), "avatar", str(w.info, "avatar"), "mobile", w.mobile,
+        String avatar = str(w.info, "avatar").isEmpty() ? "https://images.example/avatar/default.png" : str(w.info, "avatar");
+        return obj("nickname", name(w), "avatar", avatar, "mobile", w.mobile,
                 "age", id ? String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - Integer.parseInt(card.substring(6, 10))) : "",
                 "sex", id ? (card.charAt(16) - '0') % 2 == 1 ? "男" : "女" : "");
     }

@@ -154,9 +154,10 @@ public class MessagesTest {
         QZMainActivity qz = Robolectric.buildActivity(QZMainActivity.class).setup().get();
         // without real-name verification the messages tab stays closed
         tab(qz, "消息", true);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ApproveTipDialog);
+        Dialog tip = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ApproveTipDialog).findFirst().get();
+        assertTrue(tip.isShowing());
         assertNull(list(qz));
-        ShadowDialog.getLatestDialog().dismiss();
+        tip.dismiss();
 
         StubServerRule.signIn("13814000001", 1, true);
         assertEquals("", tab(qz, "消息", true));

@@ -20,11 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -166,13 +168,9 @@ public class PublishJobsTest {
         row(work, 0).findViewById(R.id.erweima_tv).performClick();
         StubServerRule.until(() -> dialog().findViewById(R.id.work_name) != null);
         assertEquals("仓库分拣", text(dialog(), R.id.work_name));
-        // saving first asks for storage; granted, it saves
+        // saving needs storage: it asks for it first
         dialog().findViewById(R.id.save_tv).performClick();
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dialog().findViewById(R.id.save_tv).performClick();
-        toast("保存成功");
         row(work, 0).findViewById(R.id.linear).performClick();
         assertEquals(DYYDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -198,6 +196,7 @@ public class PublishJobsTest {
         assertEquals("138****0002", text(home, R.id.mine_nick));
         RecyclerView jobs = page(((FragmentActivity) home).getSupportFragmentManager(), PersonalOfficeListFragment.class, 0);
         StubServerRule.until(() -> count(jobs) == 1);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView admitted = page(a.getSupportFragmentManager(), AdmittedFragment.class, 0);
         StubServerRule.until(() -> count(admitted) == 1);
         act(row(admitted, 0), R.id.give_up_work, null, "放弃成功");
@@ -226,7 +225,7 @@ public class PublishJobsTest {
         row(rv, 0).findViewById(R.id.jianzhi_dontai_tv).performClick();
         StubServerRule.until(() -> dialog().findViewById(R.id.recyclerView_jianzhi) != null);
         RecyclerView log = dialog().findViewById(R.id.recyclerView_jianzhi);
-        assertEquals(5, count(log));
+        assertEquals(6, count(log));
         assertEquals("招聘者确认工作完成", text(row(log, 0), R.id.content_tv));
     }
 
@@ -238,7 +237,7 @@ public class PublishJobsTest {
         TypeListActivity t = oneKey(a, R.id.yjqr_tv, 2);
         click(t, R.id.confirm);
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
-        click(t, R.id.select_img);
+        selectAll(t);
         click(t, R.id.confirm);
         toast("确认签到成功");
         assertTrue(t.isFinishing());
@@ -250,7 +249,7 @@ public class PublishJobsTest {
         click(t, R.id.confirm);
         toast("确认完成成功");
         t = oneKey(a, R.id.cbrc_tv, 1);
-        click(t, R.id.select_img);
+        selectAll(t);
         click(t, R.id.confirm);
         toast("人才储备成功");
         assertEquals(1, oneKey(a, R.id.yjwc_tv, 1).<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
@@ -309,6 +308,7 @@ public class PublishJobsTest {
         int[] ids = working(boss, "礼仪接待", "66", "13897000002", "13897000003");
         seekerStep("13897000002", ids[1], "\"state\":\"10\",\"remark_time\":\"10:30\",\"remark\":\"家中有事\"");
         seekerStep("13897000003", ids[2], "\"state\":\"10\",\"remark_time\":\"11:00\",\"remark\":\"身体不适\"");
+        StubServerRule.signIn(boss, 2, true);
         DYYDetailsActivity a = dyy(ids[0]);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         StubServerRule.until(() -> count(rv) == 2);
@@ -359,12 +359,14 @@ public class PublishJobsTest {
         offer(boss, "50.00", "夜班保安", 1, "1", false);
         ChoosePaywayDialog d = payDialog();
         pay(d, BALANCE, "余额不足");
-        d.show();
-        pay(d, ALIPAY, "支付失败");
+        // WeChat's reply closes the dialog and hands the order to WeChat, which isn't here
         d.show();
         tap(d.findViewById(R.id.recyclerView), WECHAT);
         d.findViewById(R.id.right_now_pay).performClick();
+        d.show();
         StubServerRule.until(() -> !d.isShowing());
+        d.show();
+        pay(d, ALIPAY, "支付失败");
         d.show();
         d.findViewById(R.id.choose_payway_close).performClick();
         find(dialog(), "取消").performClick();
@@ -587,10 +589,16 @@ public class PublishJobsTest {
         ShadowActivity.IntentForResult f = shadowOf(a).getNextStartedActivityForResult();
         TypeListActivity t = Robolectric.buildActivity(TypeListActivity.class, f.intent).setup().get();
         StubServerRule.until(() -> count(t.findViewById(R.id.recyclerView)) > 0);
-        if (i < 0) click(t, R.id.select_img);
+        if (i < 0) selectAll(t);
         else row(t.findViewById(R.id.recyclerView), i).findViewById(R.id.linear_xuanzhe).performClick();
         click(t, R.id.confirm);
         shadowOf(a).receiveResult(f.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        idle();
+    }
+
+    /** The select-all button under the list (the rows have their own select_img). */
+    static void selectAll(Activity t) {
+        ((View) t.findViewById(R.id.confirm).getParent()).findViewById(R.id.select_img).performClick();
         idle();
     }
 

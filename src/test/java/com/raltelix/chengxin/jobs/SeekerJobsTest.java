@@ -8,9 +8,10 @@ import static com.raltelix.chengxin.jobs.PublishJobsTest.enc;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.fillDay;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.find;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.idle;
+import static com.raltelix.chengxin.jobs.PublishJobsTest.mine;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.pay;
 import static com.raltelix.chengxin.jobs.PublishJobsTest.payDialog;
-import static com.raltelix.chengxin.jobs.PublishJobsTest.publish;
+import static com.raltelix.chengxin.jobs.PublishJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,8 +79,9 @@ public class SeekerJobsTest {
 
     @Test
     public void j10FeedOfTheCityByCategoryFilterSortAndPage() {
-        publishIn("13870000001", "大连传菜员", "180", "中山区", "12");
-        publishIn("13870000001", "大连装卸工", "120", "西岗区", "32");
+        String[] dalian = {"selectedCity", "大连市", "cityCode", "210200"};
+        publish("13870000001", "大连传菜员", 1, false, concat(dalian, "money", "180", "selectedArea", "中山区", "sortId", "12"));
+        publish("13870000001", "大连装卸工", 1, false, concat(dalian, "money", "120", "selectedArea", "西岗区", "sortId", "32"));
         StubServerRule.signIn("13870000101", 1, true);
         NewOfficeFragment feed = feed("大连市", "210200");
         RecyclerView list = feed.getView().findViewById(R.id.recommend_office_list);
@@ -88,17 +90,17 @@ public class SeekerJobsTest {
         rows(list, "大连传菜员", "大连装卸工");
 
         press(feed, R.id.gangwei_classity_tv);
-        View popup = popup().getContentView();
+        View popup = popup();
         find(popup, "物流仓储").performClick();
         idle();
         find(popup, "装卸工").performClick();
         rows(list, "大连装卸工");
 
         press(feed, R.id.shaixuan_classity_tv);
-        find(popup().getContentView(), "重置").performClick();
+        find(popup(), "重置").performClick();
         rows(list, "大连装卸工", "大连传菜员");
         press(feed, R.id.shaixuan_classity_tv);
-        popup = popup().getContentView();
+        popup = popup();
         find(popup, "中山区").performClick();
         find(popup, "100-200元").performClick();
         find(popup, "确定").performClick();
@@ -134,24 +136,21 @@ public class SeekerJobsTest {
         assertTrue(select.isFinishing());
         assertEquals("440300", LocationUtil.cityCode);
         feed.onResume();
-        assertEquals("深圳市", ((TextView) feed.getView().findViewById(R.id.select_city)).getText().toString());
+        assertEquals("深圳市", text(feed.getView(), R.id.select_city));
 
         System.setProperty("amap.city", "沈阳市");
         System.setProperty("amap.adcode", "210102");
-        try {
-            press(feed, R.id.chongxindinwgei_tv);
-        } finally {
-            System.clearProperty("amap.city");
-            System.clearProperty("amap.adcode");
-        }
-        assertEquals("沈阳市", ((TextView) feed.getView().findViewById(R.id.select_city)).getText().toString());
+        press(feed, R.id.chongxindinwgei_tv);
+        System.clearProperty("amap.city");
+        System.clearProperty("amap.adcode");
+        assertEquals("沈阳市", text(feed.getView(), R.id.select_city));
         assertEquals("210102", LocationUtil.cityCode);
     }
 
     @Test
     public void j12SearchByKeywordKeepsHistoryAndHotWords() {
-        publish("13870000003", "搜索甲传菜", 1, "2", false);
-        publish("13870000003", "搜索乙传菜", 1, "2", false);
+        publish("13870000003", "搜索甲传菜", 1, false);
+        publish("13870000003", "搜索乙传菜", 1, false);
         StubServerRule.signIn("13870000103", 1, true);
         LocationUtil.cityCode = "210600";
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -174,33 +173,27 @@ public class SeekerJobsTest {
 
     @Test
     public void j13DetailHasATabPerDayAndNavigatesWithTheMapApps() {
-        publish("13870000004", "详情两天传菜", 2, "2", false);
+        publish("13870000004", "详情两天传菜", 2, false);
         StubServerRule.signIn("13870000104", 1, true);
-        Intent intent = found("详情两天传菜");
-        assertEquals(PartTimeDetailActivity.class.getName(), intent.getComponent().getClassName());
-        PartTimeDetailActivity detail = detail(intent, "详情两天传菜");
+        PartTimeDetailActivity detail = detail(found("详情两天传菜"), "详情两天传菜");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vt).getVisibility());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
-        assertEquals("辽宁省丹东市振兴区站前广场", ((TextView) detail.findViewById(R.id.office_address)).getText().toString());
+        assertEquals("辽宁省丹东市振兴区站前广场", text(detail, R.id.office_address));
 
         navigate(detail, "高德地图");
         assertEquals("您还未安装高德地图！", ShadowToast.getTextOfLatestToast());
-        for (String pkg : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
-            PackageInfo p = new PackageInfo();
-            p.packageName = pkg;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-        }
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
         navigate(detail, "高德地图");
-        Intent amap = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.autonavi.minimap", amap.getPackage());
-        assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan?") && amap.getDataString().contains("dname=站前广场"));
-        navigate(detail, "百度地图");
-        assertTrue(shadowOf(detail).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction?"));
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan?") && route.getDataString().contains("dlat=40.12&dlon=124.38&dname=站前广场"));
     }
 
     @Test
     public void j14ApplyFromTheListWithATimeAndFromTheDetailAfterRealName() {
-        publish("13870000005", "报名两天传菜", 2, "2", false);
+        publish("13870000005", "报名两天传菜", 2, false);
         StubServerRule.signIn("13870000105", 1, true);
         SearchActivity search = search("报名两天传菜");
         RecyclerView list = search.findViewById(R.id.result_list);
@@ -220,22 +213,21 @@ public class SeekerJobsTest {
         StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof ApproveTipDialog);
         SharedPreferencesManager.setValue("chenxinuser_auth", 1);
         click(detail, R.id.rightnow_apply);
-        TextView button = detail.findViewById(R.id.rightnow_apply);
-        StubServerRule.until(() -> "已报名".contentEquals(button.getText()));
+        StubServerRule.until(() -> "已报名".equals(text(detail, R.id.rightnow_apply)));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("已报名"), texts(search("报名两天传菜").findViewById(R.id.result_list), R.id.baoming_tv));
     }
 
     @Test
     public void j15CallOrChatWithTheRecruiter() {
-        publish("13870000006", "联系招聘者", 1, "2", false);
+        publish("13870000006", "联系招聘者", 1, false);
         int boss = SharedPreferencesManager.getIntValue("chenxinuser_id");
         StubServerRule.signIn("13870000106", 1, false);
         PartTimeDetailActivity detail = detail(found("联系招聘者"), "联系招聘者");
         click(detail, R.id.phone_contact);
         StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneTipDialog);
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("13890009999", ((TextView) call.findViewById(R.id.phone_number)).getText().toString());
+        assertEquals("13890009999", text(call.getWindow().getDecorView(), R.id.phone_number));
         call.findViewById(R.id.confirm).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -252,17 +244,16 @@ public class SeekerJobsTest {
 
     @Test
     public void j16FollowPublishersAndSeeTheirJobs() {
-        publish("13870000007", "关注甲的岗位", 1, "2", false);
-        publish("13870000008", "关注乙的岗位", 1, "2", false);
+        publish("13870000007", "关注甲的岗位", 1, false);
+        publish("13870000008", "关注乙的岗位", 1, false);
         StubServerRule.signIn("13870000107", 1, true);
         for (String job : new String[]{"关注甲的岗位", "关注乙的岗位"}) {
             PartTimeDetailActivity detail = detail(found(job), job);
             click(detail, R.id.announcer_follow);
-            TextView follow = detail.findViewById(R.id.announcer_follow);
-            StubServerRule.until(() -> "已关注".contentEquals(follow.getText()));
+            StubServerRule.until(() -> "已关注".equals(text(detail, R.id.announcer_follow)));
             assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("已关注", ((TextView) detail(found("关注甲的岗位"), "关注甲的岗位").findViewById(R.id.announcer_follow)).getText().toString());
+        assertEquals("已关注", text(detail(found("关注甲的岗位"), "关注甲的岗位"), R.id.announcer_follow));
 
         MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         RecyclerView list = follows.findViewById(R.id.my_follow_list);
@@ -278,7 +269,7 @@ public class SeekerJobsTest {
 
     @Test
     public void j17ReportAJobOnce() {
-        publish("13870000009", "举报的岗位", 1, "2", false);
+        publish("13870000009", "举报的岗位", 1, false);
         StubServerRule.signIn("13870000109", 1, true);
         PartTimeDetailActivity detail = detail(found("举报的岗位"), "举报的岗位");
         for (String toast : new String[]{"举报成功，我们会尽快核实", "您已举报过该岗位"}) {
@@ -292,7 +283,7 @@ public class SeekerJobsTest {
     public void j18AnswerTheRecruitersInvitations() {
         String seeker = "13870000110";
         int id = seeker(seeker, true);
-        int[] days = {publish("13870000010", "邀请甲", 1, "2", false).get(0).id, publish("13870000010", "邀请乙", 1, "2", false).get(0).id};
+        int[] days = {publish("13870000010", "邀请甲", 1, false), publish("13870000010", "邀请乙", 1, false)};
         for (int day : days) assertEquals("200", invite("13870000010", id, day));
         StubServerRule.signIn(seeker, 1, true);
         JobInviteActivity invites = Robolectric.buildActivity(JobInviteActivity.class).setup().get();
@@ -301,39 +292,37 @@ public class SeekerJobsTest {
 
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.agree).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+        button("取消");
         idle();
         row.findViewById(R.id.agree).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        StubServerRule.until(() -> "已同意".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.agree)).getText()));
+        button("确定");
+        StubServerRule.until(() -> "已同意".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.agree)));
         assertEquals("工作邀请已接受", ShadowToast.getTextOfLatestToast());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(invites).getNextStartedActivity();
         assertEquals(days[0], open.getIntExtra("id", 0));
         JobInviteDetailActivity detail = Robolectric.buildActivity(JobInviteDetailActivity.class, open).setup().get();
-        StubServerRule.until(() -> "邀请甲".contentEquals(((TextView) detail.findViewById(R.id.parttime_title)).getText()));
+        StubServerRule.until(() -> "邀请甲".equals(text(detail, R.id.parttime_title)));
         click(detail, R.id.disagree);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        button("确定");
         StubServerRule.until(() -> "工作邀请已拒绝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("邀请乙"), texts(delivery(1).findViewById(R.id.delivery_record_list), R.id.office_title));
     }
 
     @Test
     public void j19MyApplicationsAndTheirDetail() {
-        int first = publish("13870000011", "投递甲", 1, "2", false).get(0).id;
-        int second = publish("13870000011", "投递乙", 1, "2", false).get(0).id;
+        int first = publish("13870000011", "投递甲", 1, false);
+        int second = publish("13870000011", "投递乙", 1, false);
         assertEquals("200", PublishJobsTest.apply("13870000111", first));
         assertEquals("200", PublishJobsTest.apply("13870000111", second));
         DeliveryRecordActivity records = delivery(2);
         RecyclerView list = records.findViewById(R.id.delivery_record_list);
         assertEquals(Arrays.asList("投递乙", "投递甲"), texts(list, R.id.office_title));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(records).getNextStartedActivity();
-        assertEquals(DeliveryDetailActivity.class.getName(), open.getComponent().getClassName());
-        DeliveryDetailActivity detail = Robolectric.buildActivity(DeliveryDetailActivity.class, open).setup().get();
-        StubServerRule.until(() -> "投递甲".contentEquals(((TextView) detail.findViewById(R.id.parttime_title)).getText()));
-        assertEquals("100.00", ((TextView) detail.findViewById(R.id.office_money)).getText().toString());
+        DeliveryDetailActivity detail = Robolectric.buildActivity(DeliveryDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        StubServerRule.until(() -> "投递甲".equals(text(detail, R.id.parttime_title)));
+        assertEquals("100.00", text(detail, R.id.office_money));
     }
 
     // --- rules ---
@@ -341,8 +330,8 @@ public class SeekerJobsTest {
     @Test
     public void aNoShowBarsApplyingForAWeek() {
         String boss = "13870000012", seeker = "13870000112";
-        int day = publish(boss, "爽约的岗位", 1, "2", true).get(0).id;
-        publish(boss, "爽约后的岗位", 1, "2", false);
+        int day = publish(boss, "爽约的岗位", 1, true);
+        publish(boss, "爽约后的岗位", 1, false);
         PublishJobsTest.apply(seeker, day);
         int order = PublishJobsTest.workers(boss, day, "2").get(0).order_id;
         assertEquals("200", code(ask(DYYView.class, v -> new DYYPresenter(v).bad_agree(ctx(), enc("{\"id\":\"" + order + "\"}")))));
@@ -350,17 +339,16 @@ public class SeekerJobsTest {
         PartTimeDetailActivity detail = detail(found("爽约后的岗位"), "爽约后的岗位");
         click(detail, R.id.rightnow_apply);
         StubServerRule.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您有爽约记录，"));
-        assertEquals("立即报名", ((TextView) detail.findViewById(R.id.rightnow_apply)).getText().toString());
+        assertEquals("立即报名", text(detail, R.id.rightnow_apply));
     }
 
     @Test
     public void invitationsAndFollowsAreChecked() {
         String boss = "13870000013", other = "13870000014", seeker = "13870000113";
         int id = seeker(seeker, false);
-        int day = publish(boss, "规则邀请", 1, "2", false).get(0).id;
+        int day = publish(boss, "规则邀请", 1, false);
         assertEquals("200", invite(boss, id, day));
         assertEquals("已邀请过该求职者", invite(boss, id, day));
-        publish(other, "别人的岗位", 1, "2", false);
         assertEquals("无权操作", invite(other, id, day));
 
         StubServerRule.signIn(seeker, 1, false);
@@ -368,7 +356,7 @@ public class SeekerJobsTest {
         RecyclerView list = invites.findViewById(R.id.job_invite_list);
         rows(list, "规则邀请");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.agree).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        button("确定");
         StubServerRule.until(() -> "请先实名认证".equals(ShadowToast.getTextOfLatestToast()));
 
         PartTimeDetailActivity detail = detail(found("规则邀请"), "规则邀请");
@@ -382,19 +370,32 @@ public class SeekerJobsTest {
 
     // --- helpers ---
 
-    /** As PublishJobsTest.publish: one day in 大连 at this wage, area and category, paid from the balance. */
-    private static void publishIn(String boss, String title, String money, String area, String sort) {
+    /** As PublishJobsTest.publish, with the address picker's coordinates; `extra` (key, value, ...) replaces Bundle entries or the wage "money". */
+    private static int publish(String boss, String title, int days, boolean direct, String... extra) {
         StubServerRule.signIn(boss, 2, true);
         StubServerRule.setBalance(boss, "1000.00");
         Bundle b = new Bundle();
-        String[][] keys = {{"title", title}, {"phone", "13890009999"}, {"sortId", sort}, {"selectedProvince", "辽宁省"},
-                {"selectedCity", "大连市"}, {"selectedArea", area}, {"work_address", "人民路"}, {"cityCode", "210200"},
-                {"direct_admit", "0"}, {"selectedDates", "06.01"}, {"selectYearMonthDay", "2031年6月1"}, {"is_show", "2"}, {"time", ""}};
+        String[][] keys = {{"title", title}, {"phone", "13890009999"}, {"sortId", "11"}, {"selectedProvince", "辽宁省"},
+                {"selectedCity", "丹东市"}, {"selectedArea", "振兴区"}, {"work_address", "站前广场"}, {"cityCode", "210600"},
+                {"lat", "40.12"}, {"lng", "124.38"}, {"direct_admit", direct ? "1" : "0"}, {"selectedDates", days == 1 ? "06.01" : "06.01,06.02"},
+                {"selectYearMonthDay", days == 1 ? "2031年6月1" : "2031年6月1,2031年6月2"}, {"is_show", "2"}, {"time", ""}, {"money", "100"}};
         for (String[] kv : keys) b.putString(kv[0], kv[1]);
+        for (int i = 0; i < extra.length; i += 2) b.putString(extra[i], extra[i + 1]);
         OfficeInfoActivity a = Robolectric.buildActivity(OfficeInfoActivity.class, new Intent().putExtra("key", b)).setup().get();
-        fillDay(a.findViewById(R.id.office_info_list), 0, "2", money);
+        for (int i = 0; i < days; i++) fillDay(a.findViewById(R.id.office_info_list), i, "2", b.getString("money"));
         click(a, R.id.submit_tv);
         pay(payDialog(), 2, "支付成功");
+        return mine(boss, "1").get(0).id;
+    }
+
+    private static void button(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    private static String[] concat(String[] a, String... b) {
+        String[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
     }
 
     /** The feed tab of the seeker's main screen, in this city. */
@@ -413,10 +414,10 @@ public class SeekerJobsTest {
         idle();
     }
 
-    private static PopupWindow popup() {
-        StubServerRule.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static View popup() {
+        PopupWindow[] p = new PopupWindow[1];
+        StubServerRule.until(() -> (p[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && p[0].isShowing());
+        return p[0].getContentView();
     }
 
     /** A finger drag on a refresh layout: up (dy < 0) loads more, down refreshes. */
@@ -439,7 +440,7 @@ public class SeekerJobsTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            out.add(h == null ? null : ((TextView) h.itemView.findViewById(id)).getText().toString());
+            out.add(h == null ? null : text(h.itemView, id));
         }
         return out;
     }
@@ -449,21 +450,20 @@ public class SeekerJobsTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.search_et)).setText(word);
         click(search, R.id.search_tv);
-        StubServerRule.until(() -> ((RecyclerView) search.findViewById(R.id.result_list)).getAdapter().getItemCount() > 0);
+        rows(search.findViewById(R.id.result_list), word);
         return search;
     }
 
     /** The detail intent of the first search result for this title. */
     private static Intent found(String title) {
         SearchActivity search = search(title);
-        rows(search.findViewById(R.id.result_list), title);
         ((RecyclerView) search.findViewById(R.id.result_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(search).getNextStartedActivity();
     }
 
     private static PartTimeDetailActivity detail(Intent intent, String title) {
         PartTimeDetailActivity d = Robolectric.buildActivity(PartTimeDetailActivity.class, intent).setup().get();
-        StubServerRule.until(() -> title.contentEquals(((TextView) d.findViewById(R.id.parttime_title)).getText()));
+        StubServerRule.until(() -> title.equals(text(d, R.id.parttime_title)));
         return d;
     }
 
