@@ -58,7 +58,6 @@ public class AppLauncher {
 
     static void show(View root, File png) throws Exception {
         dump(root, "  ");
-        System.out.println("  root " + root.getWidth() + "x" + root.getHeight());
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(b));
@@ -72,7 +71,7 @@ public class AppLauncher {
     static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println(indent + v.getClass().getSimpleName() + " \"" + ((TextView) v).getText() + "\" " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " c=" + Integer.toHexString(((TextView) v).getCurrentTextColor()));
+            System.out.println(indent + v.getClass().getSimpleName() + " \"" + ((TextView) v).getText() + "\"");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
