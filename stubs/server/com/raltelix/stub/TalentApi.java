@@ -4,6 +4,9 @@
 // overtime payment carries insurance (its bx_money) for each worker in its user_str, one policy each.
 package com.raltelix.stub;
 
+import static com.raltelix.stub.PublishApi.list;
+import static com.raltelix.stub.PublishApi.obj;
+import static com.raltelix.stub.PublishApi.page;
 import static com.raltelix.stub.PublishApi.str;
 
 import com.google.gson.JsonArray;
@@ -158,23 +161,5 @@ final class TalentApi {
     /** "210603" and "210600" are both in city "2106". */
     private static String city(String code) {
         return code.length() < 4 ? code : code.substring(0, 4);
-    }
-
-    private static JsonObject obj(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
-    private static JsonArray list(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : rows) a.add(o);
-        return a;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, JsonObject d) {
-        int limit = str(d, "limit").isEmpty() ? 10 : Integer.parseInt(str(d, "limit"));
-        int from = (Math.max(1, str(d, "page").isEmpty() ? 1 : Integer.parseInt(str(d, "page"))) - 1) * limit;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + limit, rows.size()));
     }
 }

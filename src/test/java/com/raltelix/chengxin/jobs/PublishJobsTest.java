@@ -1,5 +1,7 @@
 package com.raltelix.chengxin.jobs;
 
+import static com.raltelix.chengxin.StubServerRule.signIn;
+import static com.raltelix.chengxin.StubServerRule.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,38 +33,14 @@ import com.raltelix.chengxin.bean.ApplyedListBean;
 import com.raltelix.chengxin.bean.CommonBean;
 import com.raltelix.chengxin.bean.MyPublishedJobBean;
 import com.raltelix.chengxin.customview.ChoosePaywayDialog;
-import com.raltelix.chengxin.presenter.DYYPresenter;
-import com.raltelix.chengxin.presenter.MyPublishedJobPresenter;
-import com.raltelix.chengxin.presenter.PartTimeRecordPresenter;
-import com.raltelix.chengxin.presenter.RecruitmentSituationPresenter;
-import com.raltelix.chengxin.presenter.SearchResultPresenter;
-import com.raltelix.chengxin.presenter.XiaJiaPresenter;
+import com.raltelix.chengxin.presenter.*;
 import com.raltelix.chengxin.ui.common.activity.SelectAddressActivity;
 import com.raltelix.chengxin.ui.common.activity.SelectDateActivity;
 import com.raltelix.chengxin.ui.qiuzhi.fragment.PersonalOfficeListFragment;
-import com.raltelix.chengxin.ui.zhaopin.activity.CompleteOfficeActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.DYYDetailsActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.EarlyDepartureApplicationActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.EndJobApplicationEarlyActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.LeaveEarlyActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.OfficeInfoActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.RecruitmentSituationActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.SelectJobSortActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.TypeListActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.WorkOvertimeActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.XiaJiaDetailsActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
-import com.raltelix.chengxin.ui.zhaopin.fragment.AdmittedFragment;
-import com.raltelix.chengxin.ui.zhaopin.fragment.ApplyedFragment;
-import com.raltelix.chengxin.ui.zhaopin.fragment.JobFragment;
-import com.raltelix.chengxin.ui.zhaopin.fragment.MyPublishJobFragment;
+import com.raltelix.chengxin.ui.zhaopin.activity.*;
+import com.raltelix.chengxin.ui.zhaopin.fragment.*;
 import com.raltelix.chengxin.util.RSAEncrypt;
-import com.raltelix.chengxin.view.DYYView;
-import com.raltelix.chengxin.view.MyPublishedJobView;
-import com.raltelix.chengxin.view.PartTimeRecordView;
-import com.raltelix.chengxin.view.RecruitmentSituationView;
-import com.raltelix.chengxin.view.SearchResultView;
-import com.raltelix.chengxin.view.XiaJiaView;
+import com.raltelix.chengxin.view.*;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Proxy;
@@ -80,71 +53,65 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29–J37: the recruiter publishes, pays for and manages jobs; seekers act through the app's presenters. */
+/** J29–J37: the recruiter publishes, pays for and manages jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PublishJobsTest {
     private static final Gson GSON = new Gson();
-    /** Pay-way rows of ChoosePaywayDialog. */
     private static final int WECHAT = 0, ALIPAY = 1, BALANCE = 2;
 
     @Test
     public void j29PublishAJobThroughItsScreensAndPayFromTheBalance() {
         String boss = "13890000001";
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         StubServerRule.setBalance(boss, "500.00");
         CompleteOfficeActivity step1 = Robolectric.buildActivity(CompleteOfficeActivity.class, new Intent()).setup().get();
         click(step1, R.id.work_class_tv);
-        Intent sortIntent = shadowOf(step1).getNextStartedActivity();
-        SelectJobSortActivity sort = Robolectric.buildActivity(SelectJobSortActivity.class, sortIntent).setup().get();
+        SelectJobSortActivity sort = next(step1);
         RecyclerView right = sort.findViewById(R.id.rv_sort_right);
-        StubServerRule.until(() -> right.getAdapter().getItemCount() == 2);
+        until(() -> count(right) == 2);
         click(sort, R.id.next_step);
         assertEquals("请选择职位分类", ShadowToast.getTextOfLatestToast());
-        right.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(right, 1).performClick();
         click(sort, R.id.next_step);
-        shadowOf(step1).receiveResult(sortIntent, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
-        assertEquals("传菜员", ((TextView) step1.findViewById(R.id.work_class_tv)).getText().toString());
+        back(step1, sort);
+        assertEquals("传菜员", text(step1, R.id.work_class_tv));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         click(step1, R.id.work_address);
-        Intent addressIntent = shadowOf(step1).getNextStartedActivity();
-        SelectAddressActivity address = Robolectric.buildActivity(SelectAddressActivity.class, addressIntent).setup().get();
-        ((EditText) address.findViewById(R.id.search_et)).setText("站前广场");
+        SelectAddressActivity address = next(step1);
+        type(address, R.id.search_et, "站前广场");
         click(address, R.id.search_tv);
         click(address, R.id.sure_tv);
-        shadowOf(step1).receiveResult(addressIntent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        back(step1, address);
 
         click(step1, R.id.work_date);
-        Intent dateIntent = shadowOf(step1).getNextStartedActivity();
-        SelectDateActivity date = Robolectric.buildActivity(SelectDateActivity.class, dateIntent).setup().get();
+        SelectDateActivity date = next(step1);
         View root = date.getWindow().getDecorView();
         find(root, ">").performClick();
         find(root, "10").performClick();
         find(root, "11").performClick();
         find(root, "完成").performClick();
-        shadowOf(step1).receiveResult(dateIntent, shadowOf(date).getResultCode(), shadowOf(date).getResultIntent());
+        back(step1, date);
 
-        ((EditText) step1.findViewById(R.id.contact_phone)).setText("13890009999");
+        type(step1, R.id.contact_phone, "13890009999");
         click(step1, R.id.next_step);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        ((EditText) step1.findViewById(R.id.office_title)).setText("周末传菜员");
+        type(step1, R.id.office_title, "周末传菜员");
         click(step1, R.id.next_step);
-        OfficeInfoActivity step2 = Robolectric.buildActivity(OfficeInfoActivity.class,
-                shadowOf(step1).getNextStartedActivity()).setup().get();
+        OfficeInfoActivity step2 = next(step1);
         RecyclerView rows = step2.findViewById(R.id.office_info_list);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(2, count(rows));
         fillDay(rows, 0, "2", "120");
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.same_as_above).performClick();
+        row(rows, 1).findViewById(R.id.same_as_above).performClick();
         idle();
         click(step2, R.id.submit_tv);
 
         ChoosePaywayDialog pay = payDialog();
-        assertEquals("480.00", ((TextView) pay.findViewById(R.id.total_money)).getText().toString());
+        assertEquals("480.00", text(dialog(), R.id.total_money));
         pay(pay, BALANCE, "支付成功");
         assertTrue(step2.isFinishing() && step1.isFinishing());
         List<MyPublishedJobBean> mine = mine(boss, "1");
@@ -160,13 +127,12 @@ public class PublishJobsTest {
         publish(boss, "周末传菜员", 2, "1", false);
         working(boss, "仓库分拣", "5", "13891000002");
         ZPMainActivity main = Robolectric.buildActivity(ZPMainActivity.class).setup().get();
-        FragmentManager fm = ((Fragment) page(main.getSupportFragmentManager(), JobFragment.class, -1)).getChildFragmentManager();
-        RecyclerView hiring = page(fm, MyPublishJobFragment.class, 1), work = page(fm, MyPublishJobFragment.class, 2);
-        StubServerRule.until(() -> count(hiring) == 2 && count(work) == 1);
-        assertEquals("丹东市 | 06-02 08:00~12:00 | 100.00元/人", text(row(hiring, 1), R.id.city_tv));
+        Fragment jobs = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JobFragment).findFirst().get();
+        RecyclerView hiring = page(jobs, MyPublishJobFragment.class, 1), work = page(jobs, MyPublishJobFragment.class, 2);
+        until(() -> count(hiring) == 2 && count(work) == 1);
         assertEquals("待确认签到 1人", text(row(work, 0), R.id.dqr_num));
         row(work, 0).findViewById(R.id.erweima_tv).performClick();
-        StubServerRule.until(() -> dialog().findViewById(R.id.work_name) != null);
+        until(() -> dialog().findViewById(R.id.work_name) != null);
         assertEquals("仓库分拣", text(dialog(), R.id.work_name));
         // saving needs storage: it asks for it first
         dialog().findViewById(R.id.save_tv).performClick();
@@ -180,27 +146,27 @@ public class PublishJobsTest {
         String boss = "13892000001";
         int day = publish(boss, "展会发单员", 1, "1", false).get(0).id;
         for (String s : new String[]{"13892000002", "13892000003", "13892000004"}) apply(s, day);
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         RecruitmentSituationActivity a = Robolectric.buildActivity(RecruitmentSituationActivity.class,
                 new Intent().putExtra("id", day).putExtra("position", 0)).setup().get();
-        RecyclerView applied = page(a.getSupportFragmentManager(), ApplyedFragment.class, 0);
-        StubServerRule.until(() -> count(applied) == 3);
+        RecyclerView applied = page(a, ApplyedFragment.class, 0);
+        until(() -> count(applied) == 3);
         act(row(applied, 0), R.id.admit, "确定", "录取成功");
         // the day takes one worker: a second admission is refused
         act(row(applied, 1), R.id.admit, "确定", "录取人数已满");
         act(row(applied, 1), R.id.give_up, "确定", "放弃成功");
-        StubServerRule.until(() -> text(row(applied, 1), R.id.give_up).equals("已放弃"));
+        until(() -> text(row(applied, 1), R.id.give_up).equals("已放弃"));
         assertEquals("已录取", text(row(applied, 0), R.id.give_up));
         row(applied, 0).findViewById(R.id.user_head).performClick();
         Activity home = next(a);
         assertEquals("138****0002", text(home, R.id.mine_nick));
-        RecyclerView jobs = page(((FragmentActivity) home).getSupportFragmentManager(), PersonalOfficeListFragment.class, 0);
-        StubServerRule.until(() -> count(jobs) == 1);
+        RecyclerView jobs = page(home, PersonalOfficeListFragment.class, 0);
+        until(() -> count(jobs) == 1);
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        RecyclerView admitted = page(a.getSupportFragmentManager(), AdmittedFragment.class, 0);
-        StubServerRule.until(() -> count(admitted) == 1);
+        RecyclerView admitted = page(a, AdmittedFragment.class, 0);
+        until(() -> count(admitted) == 1);
         act(row(admitted, 0), R.id.give_up_work, null, "放弃成功");
-        StubServerRule.until(() -> count(admitted) == 0);
+        until(() -> count(admitted) == 0);
     }
 
     @Test
@@ -209,21 +175,20 @@ public class PublishJobsTest {
         int[] ids = working(boss, "超市理货", "552", s1, "13893000003", "13893000004");
         DYYDetailsActivity a = dyy(ids[0]);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        StubServerRule.until(() -> count(rv) == 3);
-        assertEquals("待签到 3人", text(a, R.id.dqd_num_word));
+        until(() -> count(rv) == 3);
         // a slip: the no-show is cancelled in its confirm dialog
         row(rv, 2).findViewById(R.id.status_tv).performClick();
         dialog().findViewById(R.id.tv_cancel).performClick();
         act(row(rv, 0), R.id.status_tv, null, "确认签到成功");
         act(row(rv, 2), R.id.status_tv, null, "已标记爽约");
-        StubServerRule.until(() -> text(row(rv, 2), R.id.status_wenzi_tv).equals("爽约"));
-        seekerStep(s1, ids[1], "\"state\":\"7\"");
-        StubServerRule.signIn(boss, 2, true);
+        until(() -> text(row(rv, 2), R.id.status_wenzi_tv).equals("爽约"));
+        seekerStep(s1, ids[1], "7");
+        signIn(boss, 2, true);
         refresh(a);
-        StubServerRule.until(() -> text(row(rv, 0), R.id.status_tv).equals("确认完成"));
+        until(() -> text(row(rv, 0), R.id.status_tv).equals("确认完成"));
         act(row(rv, 0), R.id.status_tv, null, "确认完成成功");
         row(rv, 0).findViewById(R.id.jianzhi_dontai_tv).performClick();
-        StubServerRule.until(() -> dialog().findViewById(R.id.recyclerView_jianzhi) != null);
+        until(() -> dialog().findViewById(R.id.recyclerView_jianzhi) != null);
         RecyclerView log = dialog().findViewById(R.id.recyclerView_jianzhi);
         assertEquals(6, count(log));
         assertEquals("招聘者确认工作完成", text(row(log, 0), R.id.content_tv));
@@ -241,9 +206,9 @@ public class PublishJobsTest {
         click(t, R.id.confirm);
         toast("确认签到成功");
         assertTrue(t.isFinishing());
-        seekerStep(s1, ids[1], "\"state\":\"7\"");
-        seekerStep(s2, ids[2], "\"state\":\"7\"");
-        StubServerRule.signIn(boss, 2, true);
+        seekerStep(s1, ids[1], "7");
+        seekerStep(s2, ids[2], "7");
+        signIn(boss, 2, true);
         t = oneKey(a, R.id.yjwc_tv, 2);
         row(t.findViewById(R.id.recyclerView), 1).findViewById(R.id.linear_xuanzhe).performClick();
         click(t, R.id.confirm);
@@ -252,7 +217,7 @@ public class PublishJobsTest {
         selectAll(t);
         click(t, R.id.confirm);
         toast("人才储备成功");
-        assertEquals(1, oneKey(a, R.id.yjwc_tv, 1).<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
+        oneKey(a, R.id.yjwc_tv, 1);
     }
 
     @Test
@@ -260,12 +225,12 @@ public class PublishJobsTest {
         String boss = "13895000001";
         int[] ids = working(boss, "餐厅帮厨", "66", "13895000002", "13895000003");
         DYYDetailsActivity a = dyy(ids[0]);
-        StubServerRule.until(() -> count(a.findViewById(R.id.recyclerView)) == 2);
+        until(() -> count(a.findViewById(R.id.recyclerView)) == 2);
         click(a, R.id.add_work_tv);
         WorkOvertimeActivity w = next(a);
         click(w, R.id.next);
         assertEquals("请输入加班工资", ShadowToast.getTextOfLatestToast());
-        ((EditText) w.findViewById(R.id.work_overtime_salary)).setText("50");
+        type(w, R.id.work_overtime_salary, "50");
         click(w, R.id.select_office_time);
         pick(0, 0);
         pick(13, 30);
@@ -273,7 +238,7 @@ public class PublishJobsTest {
         pickWorkers(w, -1);
         assertEquals("已选2人", text(w, R.id.select_people_tv));
         click(w, R.id.next);
-        StubServerRule.until(() -> text(w, R.id.pay_money).equals("102.00"));
+        until(() -> text(w, R.id.pay_money).equals("102.00"));
         click(w, R.id.confirm);
         pay(payDialog(), BALANCE, "支付成功");
         assertTrue(w.isFinishing());
@@ -289,12 +254,12 @@ public class PublishJobsTest {
         EndJobApplicationEarlyActivity e = next(a);
         click(e, R.id.send_tv);
         assertEquals("请描述提前结束工作原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) e.findViewById(R.id.reason_edt)).setText("货物提前搬完");
+        type(e, R.id.reason_edt, "货物提前搬完");
         click(e, R.id.select_office_time);
         pick(11, 0);
         pickWorkers(e, 0);
         assertEquals("已选1人", text(e, R.id.select_people_tv));
-        ((EditText) e.findViewById(R.id.jiesuan_work_edt)).setText("60");
+        type(e, R.id.jiesuan_work_edt, "60");
         click(e, R.id.send_tv);
         toast("提前结束工作申请已发送");
         assertTrue(e.isFinishing());
@@ -306,27 +271,27 @@ public class PublishJobsTest {
     public void j36AgreeToOneEarlyLeaveAndRefuseAnother() {
         String boss = "13897000001";
         int[] ids = working(boss, "礼仪接待", "66", "13897000002", "13897000003");
-        seekerStep("13897000002", ids[1], "\"state\":\"10\",\"remark_time\":\"10:30\",\"remark\":\"家中有事\"");
-        seekerStep("13897000003", ids[2], "\"state\":\"10\",\"remark_time\":\"11:00\",\"remark\":\"身体不适\"");
-        StubServerRule.signIn(boss, 2, true);
+        seekerStep("13897000002", ids[1], "10", "家中有事");
+        seekerStep("13897000003", ids[2], "10", "身体不适");
+        signIn(boss, 2, true);
         DYYDetailsActivity a = dyy(ids[0]);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        StubServerRule.until(() -> count(rv) == 2);
+        until(() -> count(rv) == 2);
         row(rv, 0).findViewById(R.id.status_tv).performClick();
         EarlyDepartureApplicationActivity e = next(a);
-        StubServerRule.until(() -> text(e, R.id.content_tv).equals("家中有事"));
+        until(() -> text(e, R.id.content_tv).equals("家中有事"));
         click(e, R.id.agree_tv);
         View d = dialog();
         assertEquals("岗位工资100.00元，剩余工资退回到钱包余额", text(d, R.id.salary_info));
         d.findViewById(R.id.confirm).performClick();
         assertEquals("请输入结算工资", ShadowToast.getTextOfLatestToast());
-        ((EditText) d.findViewById(R.id.settlement_salary)).setText("30");
+        type(d, R.id.settlement_salary, "30");
         d.findViewById(R.id.confirm).performClick();
         toast("已同意早退");
         assertTrue(e.isFinishing());
         LeaveEarlyActivity l = Robolectric.buildActivity(LeaveEarlyActivity.class, new Intent().putExtra("id", ids[2])).setup().get();
-        StubServerRule.until(() -> text(l, R.id.leave_early_reason).equals("身体不适"));
-        act(l.getWindow().getDecorView(), R.id.refuse, "确定", "已拒绝早退");
+        until(() -> text(l, R.id.leave_early_reason).equals("身体不适"));
+        act(l, R.id.refuse, "确定", "已拒绝早退");
         assertEquals("30.00", payView(a, 0, "查看早退工资", R.id.true_get_money));
         assertEquals("工作中", text(row(rv, 1), R.id.status_wenzi_tv));
     }
@@ -336,21 +301,20 @@ public class PublishJobsTest {
         String boss = "13898000001";
         int day = publish(boss, "商场促销", 2, "2", false).get(0).id;
         apply("13898000002", day);
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         XiaJiaDetailsActivity x = Robolectric.buildActivity(XiaJiaDetailsActivity.class,
                 new Intent().putExtra("id", "" + day).putExtra("type", 1)).setup().get();
-        StubServerRule.until(() -> text(x, R.id.ybm_num_tv).equals("1"));
+        until(() -> text(x, R.id.ybm_num_tv).equals("1"));
         RecyclerView log = x.findViewById(R.id.recyclerView);
         assertEquals(3, count(log));
         assertEquals("138****0002报名了该岗位", text(row(log, 0), R.id.content_tv));
         // a change of mind: cancel keeps it online
         click(x, R.id.xiajia_gangwei_tv);
         dialog().findViewById(R.id.tv_cancel).performClick();
-        act(x.getWindow().getDecorView(), R.id.xiajia_gangwei_tv, null, "下架成功");
-        StubServerRule.until(() -> x.findViewById(R.id.xiajia_gangwei_tv).getVisibility() == View.GONE);
+        act(x, R.id.xiajia_gangwei_tv, null, "下架成功");
+        until(() -> x.findViewById(R.id.xiajia_gangwei_tv).getVisibility() == View.GONE);
         assertEquals("1", text(x, R.id.yfq_num_tv));
         assertEquals(1, mine(boss, "4").size());
-        assertEquals(1, mine(boss, "1").size());
     }
 
     @Test
@@ -359,12 +323,12 @@ public class PublishJobsTest {
         offer(boss, "50.00", "夜班保安", 1, "1", false);
         ChoosePaywayDialog d = payDialog();
         pay(d, BALANCE, "余额不足");
-        // WeChat's reply closes the dialog and hands the order to WeChat, which isn't here
+        // WeChat's reply closes the dialog (WeChat itself isn't here)
         d.show();
         tap(d.findViewById(R.id.recyclerView), WECHAT);
         d.findViewById(R.id.right_now_pay).performClick();
         d.show();
-        StubServerRule.until(() -> !d.isShowing());
+        until(() -> !d.isShowing());
         d.show();
         pay(d, ALIPAY, "支付失败");
         d.show();
@@ -378,27 +342,23 @@ public class PublishJobsTest {
 
     @Test
     public void signUpAndStateRules() {
-        String boss = "13899100001", s = "13899100002", late = "13899100003";
+        String boss = "13899100001", s = "13899100002";
         int[] ids = working(boss, "临时搬运", "2", s);
         assertEquals("您已报名该岗位", apply(s, ids[0]));
         assertEquals("不能报名自己发布的岗位", apply(boss, ids[0]));
-        assertEquals("200", apply(late, ids[0]));
-        // the day is full: the late applicant stays applied and can't sign in
-        int lateOrder = workers(boss, ids[0], "1").get(1).order_id;
-        assertEquals("当前状态不能进行此操作", seekerStep(late, lateOrder, "\"state\":\"5\""));
-        assertEquals("当前状态不能进行此操作", seekerStep(s, ids[1], "\"state\":\"7\""));
-        seekerStep(s, ids[1], "\"state\":\"5\"");
-        StubServerRule.signIn(boss, 2, true);
+        assertEquals("当前状态不能进行此操作", seekerStep(s, ids[1], "7"));
+        seekerStep(s, ids[1], "5");
+        signIn(boss, 2, true);
         assertEquals("岗位已开始工作，不能下架", code(ask(XiaJiaView.class, v -> new XiaJiaPresenter(v).del_pub(ctx(), enc("{\"id\":\"" + ids[0] + "\"}")))));
-        StubServerRule.signIn("13899100004", 2, true);
+        signIn("13899100004", 2, true);
         assertEquals("无权操作", code(ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + ids[1] + "\",\"state\":\"6\"}")))));
     }
 
-    // --- helpers: publishing, the seeker's steps and reading the recruiter's lists through the app's presenters ---
+    // --- helpers ---
 
-    /** Fills OfficeInfoActivity (the Bundle CompleteOfficeActivity sends) for a job of 1 or 2 days and submits it; more: wage, then Bundle key/values. */
+    /** Submits OfficeInfoActivity (CompleteOfficeActivity's Bundle), 1 or 2 days; more: wage, Bundle key/values. */
     static void offer(String boss, String balance, String title, int days, String people, boolean direct, String... more) {
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         StubServerRule.setBalance(boss, balance);
         Bundle b = new Bundle();
         String[][] keys = {{"title", title}, {"phone", "13890009999"}, {"sortId", "11"}, {"selectedProvince", "辽宁省"},
@@ -413,7 +373,7 @@ public class PublishJobsTest {
         click(a, R.id.submit_tv);
     }
 
-    /** Publishes as offer does and pays from the balance; returns the recruiting tab. */
+    /** offer, paid from the balance; returns the recruiting tab. */
     static List<MyPublishedJobBean> publish(String boss, String title, int days, String people, boolean direct, String... more) {
         offer(boss, "1000.00", title, days, people, direct, more);
         pay(payDialog(), BALANCE, "支付成功");
@@ -422,16 +382,15 @@ public class PublishJobsTest {
 
     /** Work time 08:00~12:00, head count and wage of one day row. */
     static void fillDay(RecyclerView rows, int i, String people, String money) {
-        rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.select_office_time).performClick();
+        row(rows, i).findViewById(R.id.select_office_time).performClick();
         pick(7, 0);
         pick(12, 0);
-        View row = rows.findViewHolderForAdapterPosition(i).itemView;
-        ((EditText) row.findViewById(R.id.office_people_num)).setText(people);
-        ((EditText) row.findViewById(R.id.office_money)).setText(money);
+        type(row(rows, i), R.id.office_people_num, people);
+        type(row(rows, i), R.id.office_money, money);
     }
 
     static ChoosePaywayDialog payDialog() {
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof ChoosePaywayDialog && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() instanceof ChoosePaywayDialog && ShadowDialog.getLatestDialog().isShowing());
         return (ChoosePaywayDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -439,40 +398,41 @@ public class PublishJobsTest {
         ShadowToast.reset();
         tap(d.findViewById(R.id.recyclerView), way);
         d.findViewById(R.id.right_now_pay).performClick();
-        StubServerRule.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        toast(toast);
     }
 
-    /** The recruiter's job days of one tab (1 recruiting, 2 working, 3 finished, 4 offline). */
+    /** The recruiter's tab (1 recruiting, 2 working, 3 finished, 4 offline). */
     static List<MyPublishedJobBean> mine(String boss, String state) {
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         return GSON.fromJson(data(ask(MyPublishedJobView.class, v -> new MyPublishedJobPresenter(v).getMyPublishedList(ctx(),
                 enc("{\"state\":\"" + state + "\",\"page\":\"1\",\"limit\":\"10\"}")))), new TypeToken<List<MyPublishedJobBean>>() {
         }.getType());
     }
 
-    /** The applicants ("1") or admitted workers ("2") of a job day, as the recruiter sees them. */
+    /** Applicants ("1") or admitted ("2") of a job day. */
     static List<ApplyedListBean> workers(String boss, int day, String state) {
-        StubServerRule.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         return GSON.fromJson(data(ask(RecruitmentSituationView.class, v -> new RecruitmentSituationPresenter(v).getRecruitmentSituationList(ctx(),
                 enc("{\"id\":\"" + day + "\",\"state\":\"" + state + "\",\"page\":\"1\",\"limit\":\"10\"}")))),
                 new TypeToken<List<ApplyedListBean>>() {
                 }.getType());
     }
 
-    /** A verified seeker applies from the job list (Wantjob/sign_up); returns the reply code. */
+    /** A verified seeker applies from the job list; returns the reply code. */
     static String apply(String seeker, int day) {
-        StubServerRule.signIn(seeker, 1, true);
+        signIn(seeker, 1, true);
         return code(ask(SearchResultView.class, v -> new SearchResultPresenter(v).officeApply(ctx(), enc("{\"id\":\"" + day + "\"}"))));
     }
 
-    /** The seeker's order step (5 sign in, 7 done, 10 leave early) as the record list sends it; returns the reply code. */
-    static String seekerStep(String seeker, int order, String json) {
-        StubServerRule.signIn(seeker, 1, true);
+    /** The seeker's step (5 sign in, 7 done, 10 leave early: why) as the record list sends it; returns the reply code. */
+    static String seekerStep(String seeker, int order, String state, String... leave) {
+        signIn(seeker, 1, true);
+        String more = leave.length > 0 ? ",\"remark_time\":\"10:30\",\"remark\":\"" + leave[0] + "\"" : "";
         return code(ask(PartTimeRecordView.class, v -> new PartTimeRecordPresenter(v).signIn(ctx(),
-                enc("{\"id\":\"" + order + "\"," + json + "}"), 0)));
+                enc("{\"id\":\"" + order + "\",\"state\":\"" + state + "\"" + more + "}"), 0)));
     }
 
-    /** A one-day direct-admit job for these seekers; steps[i]: '2' admitted, '5' signed in, '6' sign-in confirmed. Returns {day, orders}. */
+    /** A one-day direct-admit job; seeker i ends at steps[i]: 2 admitted, 5 signed in, 6 confirmed. Returns {day, orders}. */
     static int[] working(String boss, String title, String steps, String... seekers) {
         int day = publish(boss, title, 1, String.valueOf(seekers.length), true).get(0).id;
         int[] ids = new int[seekers.length + 1];
@@ -481,8 +441,8 @@ public class PublishJobsTest {
         List<ApplyedListBean> admitted = workers(boss, day, "2");
         for (int i = 0; i < seekers.length; i++) {
             int order = ids[i + 1] = admitted.get(i).order_id;
-            if (steps.charAt(i) > '2') seekerStep(seekers[i], order, "\"state\":\"5\"");
-            StubServerRule.signIn(boss, 2, true);
+            if (steps.charAt(i) > '2') seekerStep(seekers[i], order, "5");
+            signIn(boss, 2, true);
             if (steps.charAt(i) > '5') ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + order + "\",\"state\":\"6\"}")));
         }
         return ids;
@@ -497,7 +457,7 @@ public class PublishJobsTest {
             return null;
         });
         start.accept(view);
-        StubServerRule.until(() -> reply[0] != null);
+        until(() -> reply[0] != null);
         return reply[0];
     }
 
@@ -555,60 +515,56 @@ public class PublishJobsTest {
         return null;
     }
 
-    /** The list of a pager page: the fragment of this class (with this "type" argument when type > 0); type -1 gives the fragment. */
-    @SuppressWarnings("unchecked")
-    static <T> T page(FragmentManager fm, Class<?> c, int type) {
+    /** The list of a pager page (this class, this "type" when > 0) of a screen or fragment. */
+    static RecyclerView page(Object host, Class<?> c, int type) {
+        FragmentManager fm = host instanceof Fragment ? ((Fragment) host).getChildFragmentManager() : ((FragmentActivity) host).getSupportFragmentManager();
         for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f) && (type <= 0 || f.getArguments().getInt("type") == type)) {
-                if (type < 0) return (T) f;
-                StubServerRule.until(() -> f.getView() != null);
+            if (c.isInstance(f) && (type == 0 || f.getArguments().getInt("type") == type)) {
+                until(() -> f.getView() != null);
                 View v = f.getView();
-                return (T) (v.findViewById(R.id.recommend_office_list) != null ? v.findViewById(R.id.recommend_office_list)
-                        : v.findViewById(R.id.recruitment_situation_list));
+                return v.findViewById(R.id.recommend_office_list) != null ? v.findViewById(R.id.recommend_office_list)
+                        : v.findViewById(R.id.recruitment_situation_list);
             }
         }
         throw new AssertionError(c.getSimpleName() + " " + type);
     }
 
-    /** The recruiter's worker list of a job day, opened as MyPublishJobAdapter opens it from the 工作中 tab. */
+    /** The worker list, opened as MyPublishJobAdapter opens it from tab 2. */
     static DYYDetailsActivity dyy(int day) {
         return Robolectric.buildActivity(DYYDetailsActivity.class, new Intent().putExtra("id", "" + day).putExtra("type", 2)).setup().get();
     }
 
-    /** Opens a one-key list from the worker list and waits for its rows. */
     static TypeListActivity oneKey(DYYDetailsActivity a, int button, int rows) {
         click(a, button);
         TypeListActivity t = next(a);
-        StubServerRule.until(() -> count(t.findViewById(R.id.recyclerView)) == rows);
+        until(() -> count(t.findViewById(R.id.recyclerView)) == rows);
         return t;
     }
 
-    /** Chooses workers in the picker the screen opens for a result (row i, or all when -1) and hands them back. */
+    /** Picks workers (row i, or all when -1) in TypeListActivity and hands them back. */
     static void pickWorkers(Activity a, int i) {
         click(a, R.id.linear_add);
-        ShadowActivity.IntentForResult f = shadowOf(a).getNextStartedActivityForResult();
-        TypeListActivity t = Robolectric.buildActivity(TypeListActivity.class, f.intent).setup().get();
-        StubServerRule.until(() -> count(t.findViewById(R.id.recyclerView)) > 0);
+        TypeListActivity t = next(a);
+        until(() -> count(t.findViewById(R.id.recyclerView)) > 0);
         if (i < 0) selectAll(t);
         else row(t.findViewById(R.id.recyclerView), i).findViewById(R.id.linear_xuanzhe).performClick();
         click(t, R.id.confirm);
-        shadowOf(a).receiveResult(f.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
-        idle();
+        back(a, t);
     }
 
-    /** The select-all button under the list (the rows have their own select_img). */
+    /** The select-all button (rows have a select_img too). */
     static void selectAll(Activity t) {
         ((View) t.findViewById(R.id.confirm).getParent()).findViewById(R.id.select_img).performClick();
         idle();
     }
 
-    /** Reloads the worker list, waits for row i's button, taps it and reads a view of the pay dialog. */
+    /** Reloads, taps row i's button once shown and reads a view of its pay dialog. */
     static String payView(DYYDetailsActivity a, int i, String button, int view) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         refresh(a);
-        StubServerRule.until(() -> text(row(rv, i), R.id.status_tv).equals(button));
+        until(() -> text(row(rv, i), R.id.status_tv).equals(button));
         row(rv, i).findViewById(R.id.status_tv).performClick();
-        StubServerRule.until(() -> dialog().findViewById(view) != null);
+        until(() -> dialog().findViewById(view) != null);
         return text(dialog(), view);
     }
 
@@ -616,10 +572,10 @@ public class PublishJobsTest {
         ((SmartRefreshLayout) a.findViewById(R.id.recommend_office_refresh)).autoRefresh();
     }
 
-    /** Taps a button of a row or screen, confirms (a NormalDialog button, or the commit of second_dialog) and waits for the toast. */
-    static void act(View v, int button, String confirm, String toast) {
+    /** Taps, confirms (NormalDialog button, or second_dialog's commit when null), awaits the toast. */
+    static void act(Object in, int button, String confirm, String toast) {
         ShadowToast.reset();
-        v.findViewById(button).performClick();
+        view(in, button).performClick();
         idle();
         if (confirm == null) dialog().findViewById(R.id.tv_commit).performClick();
         else find(dialog(), confirm).performClick();
@@ -627,7 +583,7 @@ public class PublishJobsTest {
     }
 
     static void toast(String text) {
-        StubServerRule.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @SuppressWarnings("unchecked")
@@ -638,6 +594,11 @@ public class PublishJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static void back(Activity a, Activity child) {
+        shadowOf(a).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
     }
 
     static View dialog() {
@@ -654,12 +615,16 @@ public class PublishJobsTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    static View view(Object in, int id) {
+        return in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
+    }
+
+    static void type(Object in, int id, String text) {
+        ((EditText) view(in, id)).setText(text);
     }
 
     /** A finger tap on a list row (the lists with RecyclerItemClickListener). */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.StubServerRule;
 import com.raltelix.chengxin.adapter.ReserveTalentListAdapter;
+import com.raltelix.chengxin.customview.CallPhoneTipDialog;
 import com.raltelix.chengxin.customview.ChooseWorkDateDialog;
 import com.raltelix.chengxin.customview.ChooseWorkDialog;
 import com.raltelix.chengxin.presenter.JobInvitePresenter;
@@ -72,6 +73,9 @@ public class TalentsTest {
         View r = who(rv, "138****3801");
         assertEquals("服务员 丹东市 爽约记录0次", text(r, R.id.job_intention) + " " + text(r, R.id.intention_city) + " "
                 + text(r, R.id.break_appointment_frequency));
+        r.findViewById(R.id.phone_contact).performClick();
+        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneTipDialog);
+        assertEquals("13810003801", text(dialog(), R.id.phone_number));
 
         click(m, R.id.select_work_date);
         ShadowActivity.IntentForResult f = shadowOf(m).getNextStartedActivityForResult();
@@ -79,7 +83,7 @@ public class TalentsTest {
         View root = d.getWindow().getDecorView();
         ((View) find(root, "完成").getParent()).performClick();
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
-        while (find(root, "2031年6月") == null) find(root, ">").performClick();
+        for (int i = 0; i < 120 && find(root, "2031年6月") == null; i++) find(root, ">").performClick();
         find(root, "1").performClick();
         ((View) find(root, "完成").getParent()).performClick();
         shadowOf(m).receiveResult(f.intent, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
@@ -142,9 +146,7 @@ public class TalentsTest {
         DYYDetailsActivity a = dyy(ids[0]);
         for (int k : new int[]{R.id.yjwc_tv, R.id.cbrc_tv}) {
             TypeListActivity t = oneKey(a, k, 3);
-            // the select-all button of the bar, not a row's icon
-            ((View) t.findViewById(R.id.confirm).getParent()).findViewById(R.id.select_img).performClick();
-            idle();
+            selectAll(t);
             click(t, R.id.confirm);
             toast(k == R.id.yjwc_tv ? "确认完成成功" : "人才储备成功");
         }
@@ -219,7 +221,7 @@ public class TalentsTest {
         pick(0, 0);
         pick(13, 30);
         pickWorkers(w, -1);
-        click(w, R.id.next); System.out.println("DEBUG " + text(w, R.id.select_office_time) + "|" + text(w, R.id.select_people_tv) + "|" + ShadowToast.getTextOfLatestToast());
+        click(w, R.id.next);
         StubServerRule.until(() -> text(w, R.id.pay_money).equals("102.00"));
         click(w, R.id.confirm);
         pay(payDialog(), 2, "支付成功");
@@ -244,6 +246,7 @@ public class TalentsTest {
 
         StubServerRule.signIn(boss, 2, true);
         Activity main = ProfileTest.mine(boss, 2);
+        while (shadowOf(main).getNextStartedActivity() != null) idle();
         click(main, R.id.report_insurance);
         assertEquals("是否拨打保险电话", text(dialog(), R.id.dialog_title));
         dialog().findViewById(R.id.cancel).performClick();
