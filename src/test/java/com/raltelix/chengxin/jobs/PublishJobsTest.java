@@ -182,7 +182,7 @@ public class PublishJobsTest {
         act(row(rv, 0), R.id.status_tv, null, "确认签到成功");
         act(row(rv, 2), R.id.status_tv, null, "已标记爽约");
         until(() -> text(row(rv, 2), R.id.status_wenzi_tv).equals("爽约"));
-        seekerStep(s1, ids[1], "7");
+        seekerStep(s1, ids[1], "\"state\":\"7\"");
         signIn(boss, 2, true);
         refresh(a);
         until(() -> text(row(rv, 0), R.id.status_tv).equals("确认完成"));
@@ -206,8 +206,8 @@ public class PublishJobsTest {
         click(t, R.id.confirm);
         toast("确认签到成功");
         assertTrue(t.isFinishing());
-        seekerStep(s1, ids[1], "7");
-        seekerStep(s2, ids[2], "7");
+        seekerStep(s1, ids[1], "\"state\":\"7\"");
+        seekerStep(s2, ids[2], "\"state\":\"7\"");
         signIn(boss, 2, true);
         t = oneKey(a, R.id.yjwc_tv, 2);
         row(t.findViewById(R.id.recyclerView), 1).findViewById(R.id.linear_xuanzhe).performClick();
@@ -271,8 +271,8 @@ public class PublishJobsTest {
     public void j36AgreeToOneEarlyLeaveAndRefuseAnother() {
         String boss = "13897000001";
         int[] ids = working(boss, "礼仪接待", "66", "13897000002", "13897000003");
-        seekerStep("13897000002", ids[1], "10", "家中有事");
-        seekerStep("13897000003", ids[2], "10", "身体不适");
+        seekerStep("13897000002", ids[1], "\"state\":\"10\",\"remark_time\":\"10:30\",\"remark\":\"家中有事\"");
+        seekerStep("13897000003", ids[2], "\"state\":\"10\",\"remark_time\":\"11:00\",\"remark\":\"身体不适\"");
         signIn(boss, 2, true);
         DYYDetailsActivity a = dyy(ids[0]);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -346,8 +346,8 @@ public class PublishJobsTest {
         int[] ids = working(boss, "临时搬运", "2", s);
         assertEquals("您已报名该岗位", apply(s, ids[0]));
         assertEquals("不能报名自己发布的岗位", apply(boss, ids[0]));
-        assertEquals("当前状态不能进行此操作", seekerStep(s, ids[1], "7"));
-        seekerStep(s, ids[1], "5");
+        assertEquals("当前状态不能进行此操作", seekerStep(s, ids[1], "\"state\":\"7\""));
+        seekerStep(s, ids[1], "\"state\":\"5\"");
         signIn(boss, 2, true);
         assertEquals("岗位已开始工作，不能下架", code(ask(XiaJiaView.class, v -> new XiaJiaPresenter(v).del_pub(ctx(), enc("{\"id\":\"" + ids[0] + "\"}")))));
         signIn("13899100004", 2, true);
@@ -424,12 +424,11 @@ public class PublishJobsTest {
         return code(ask(SearchResultView.class, v -> new SearchResultPresenter(v).officeApply(ctx(), enc("{\"id\":\"" + day + "\"}"))));
     }
 
-    /** The seeker's step (5 sign in, 7 done, 10 leave early: why) as the record list sends it; returns the reply code. */
-    static String seekerStep(String seeker, int order, String state, String... leave) {
+    /** The seeker's order step (5 sign in, 7 done, 10 leave early) as the record list sends it; returns the reply code. */
+    static String seekerStep(String seeker, int order, String json) {
         signIn(seeker, 1, true);
-        String more = leave.length > 0 ? ",\"remark_time\":\"10:30\",\"remark\":\"" + leave[0] + "\"" : "";
         return code(ask(PartTimeRecordView.class, v -> new PartTimeRecordPresenter(v).signIn(ctx(),
-                enc("{\"id\":\"" + order + "\",\"state\":\"" + state + "\"" + more + "}"), 0)));
+                enc("{\"id\":\"" + order + "\"," + json + "}"), 0)));
     }
 
     /** A one-day direct-admit job; seeker i ends at steps[i]: 2 admitted, 5 signed in, 6 confirmed. Returns {day, orders}. */
@@ -441,7 +440,7 @@ public class PublishJobsTest {
         List<ApplyedListBean> admitted = workers(boss, day, "2");
         for (int i = 0; i < seekers.length; i++) {
             int order = ids[i + 1] = admitted.get(i).order_id;
-            if (steps.charAt(i) > '2') seekerStep(seekers[i], order, "5");
+            if (steps.charAt(i) > '2') seekerStep(seekers[i], order, "\"state\":\"5\"");
             signIn(boss, 2, true);
             if (steps.charAt(i) > '5') ask(DYYView.class, v -> new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + order + "\",\"state\":\"6\"}")));
         }
