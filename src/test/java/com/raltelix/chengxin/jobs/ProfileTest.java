@@ -398,6 +398,8 @@ public class ProfileTest {
     public void j73InviteFriendsAndSeeReferrals() {
         signIn("13815000012", 1, false);
         MyPopularizeActivity my = open(MyPopularizeActivity.class);
+        TextView rs = my.findViewById(R.id.extension_rs);
+        until(() -> rs.getText().length() > 0); // the screen has loaded
         click(my, R.id.title_tv);
         PopularizeActivity pop = open(next(my), PopularizeActivity.class);
         String code = ((TextView) pop.findViewById(R.id.invite_code_tv)).getText().toString();
