@@ -6,7 +6,6 @@ public class Message {
     private final String targetId;
     private final String senderUserId;
     private final MessageContent content;
-    private final long sentTime = System.currentTimeMillis();
 
     public Message(Conversation.ConversationType conversationType, String targetId, String senderUserId, MessageContent content) {
         this.conversationType = conversationType;
@@ -29,9 +28,5 @@ public class Message {
 
     public MessageContent getContent() {
         return content;
-    }
-
-    public long getSentTime() {
-        return sentTime;
     }
 }

@@ -285,7 +285,7 @@ public class JobUserManageAdapter extends BaseQuickAdapter<WorkingPeopleBean.Lis
                 } else if (operate_btn3.getText().toString().equals("收到早退申请")) {
                     //处理早退申请
                     intent.setClass(mContext, EarlyDepartureApplicationActivity.class);
-                    intent.putExtra("id", item.getId());
+                    intent.putExtra("id", "" + item.getId());
                     mContext.startActivity(intent);
                 }
             }

@@ -3,12 +3,11 @@ package com.raltelix.chengxin.bean;
 import java.util.List;
 
 /**
- * Pub/expect_payment's reply: the payment's order id, the total and one ListBean per day.
+ * Pub/expect_payment's reply: the payment's order id and the total; a ListBean is one day of it.
  */
 public class PublishOfficeInfoBean {
     private String order_id;
     private String money;
-    private List<ListBean> list;
 
     public String getOrder_id() {
         return order_id;
@@ -16,10 +15,6 @@ public class PublishOfficeInfoBean {
 
     public String getMoney() {
         return money;
-    }
-
-    public List<ListBean> getList() {
-        return list;
     }
 
     public static class ListBean {

@@ -18,10 +18,6 @@ public class PasswordView extends AppCompatEditText {
     private static final int LENGTH = 6;
     private OnResultListener listener;
 
-    public PasswordView(Context context) {
-        this(context, null);
-    }
-
     public PasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

@@ -257,7 +257,9 @@ public class PublishJobsTest {
         type(e, R.id.reason_edt, "货物提前搬完");
         click(e, R.id.select_office_time);
         pick(11, 0);
-        pickWorkers(e, 0);
+        pickWorkers(e, -1);
+        assertEquals("已选2人", text(e, R.id.select_people_tv));
+        pickWorkers(e, row(e.findViewById(R.id.head_img_recycler), 0).findViewById(R.id.avatar), 0);
         assertEquals("已选1人", text(e, R.id.select_people_tv));
         type(e, R.id.jiesuan_work_edt, "60");
         click(e, R.id.send_tv);
@@ -542,7 +544,12 @@ public class PublishJobsTest {
 
     /** Picks workers (row i, or all when -1) in TypeListActivity and hands them back. */
     static void pickWorkers(Activity a, int i) {
-        click(a, R.id.linear_add);
+        pickWorkers(a, a.findViewById(R.id.linear_add), i);
+    }
+
+    static void pickWorkers(Activity a, View from, int i) {
+        from.performClick();
+        idle();
         TypeListActivity t = next(a);
         until(() -> count(t.findViewById(R.id.recyclerView)) > 0);
         if (i < 0) selectAll(t);

@@ -18,10 +18,6 @@ public class ChangeJFPswdActivity_ViewBinding implements Unbinder {
 
   private View view_next_tv;
 
-  public ChangeJFPswdActivity_ViewBinding(ChangeJFPswdActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ChangeJFPswdActivity_ViewBinding(final ChangeJFPswdActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import com.raltelix.chengxin.R;
 public class ImagePagerActivity_ViewBinding implements Unbinder {
   private ImagePagerActivity target;
 
-  public ImagePagerActivity_ViewBinding(ImagePagerActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ImagePagerActivity_ViewBinding(final ImagePagerActivity target, View source) {
     this.target = target;
 

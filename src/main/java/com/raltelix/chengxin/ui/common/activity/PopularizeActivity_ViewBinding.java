@@ -16,10 +16,6 @@ public class PopularizeActivity_ViewBinding implements Unbinder {
 
   private View view_copy_tv;
 
-  public PopularizeActivity_ViewBinding(PopularizeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PopularizeActivity_ViewBinding(final PopularizeActivity target, View source) {
     this.target = target;
 

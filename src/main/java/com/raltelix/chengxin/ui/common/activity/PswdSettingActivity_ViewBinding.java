@@ -16,10 +16,6 @@ public class PswdSettingActivity_ViewBinding implements Unbinder {
 
     private View view7f0901a4;
 
-    public PswdSettingActivity_ViewBinding(PswdSettingActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public PswdSettingActivity_ViewBinding(final PswdSettingActivity target, View source) {
         this.target = target;
 

@@ -23,10 +23,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View view_delete_history;
 
-  public SearchActivity_ViewBinding(SearchActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 

@@ -19,10 +19,6 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
 
   private View view_search_tv;
 
-  public SearchShopActivity_ViewBinding(SearchShopActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SearchShopActivity_ViewBinding(final SearchShopActivity target, View source) {
     this.target = target;
 

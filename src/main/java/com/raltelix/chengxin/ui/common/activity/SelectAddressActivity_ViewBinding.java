@@ -19,10 +19,6 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
 
     private View viewSure;
 
-    public SelectAddressActivity_ViewBinding(SelectAddressActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public SelectAddressActivity_ViewBinding(final SelectAddressActivity target, View source) {
         this.target = target;
 

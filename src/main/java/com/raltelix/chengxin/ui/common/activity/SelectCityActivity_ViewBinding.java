@@ -15,10 +15,6 @@ import com.raltelix.chengxin.R;
 public class SelectCityActivity_ViewBinding implements Unbinder {
     private SelectCityActivity target;
 
-    public SelectCityActivity_ViewBinding(SelectCityActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
         this.target = target;
 

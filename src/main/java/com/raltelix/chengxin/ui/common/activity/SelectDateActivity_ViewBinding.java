@@ -12,10 +12,6 @@ import com.raltelix.chengxin.R;
 public class SelectDateActivity_ViewBinding implements Unbinder {
   private SelectDateActivity target;
 
-  public SelectDateActivity_ViewBinding(SelectDateActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SelectDateActivity_ViewBinding(SelectDateActivity target, View source) {
     this.target = target;
 

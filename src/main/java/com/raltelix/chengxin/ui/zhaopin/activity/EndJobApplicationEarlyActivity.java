@@ -293,7 +293,7 @@ public class EndJobApplicationEarlyActivity extends BaseMvpActivity<EAEPresenter
             stringList.add(CommonUtil.getMipmapToUri(this, R.mipmap.diandian));
         }
 
-        // Tapping any avatar opens TypeListActivity with type "4" under request code 3009.
+        // Tapping any avatar opens the picker again, as linear_add does.
         CommonAdapter madapter = new CommonAdapter<String>(this, R.layout.item_jiaban, stringList) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
@@ -309,8 +309,8 @@ public class EndJobApplicationEarlyActivity extends BaseMvpActivity<EAEPresenter
                         Intent intent_hui = new Intent();
                         intent_hui.setClass(EndJobApplicationEarlyActivity.this, TypeListActivity.class);
                         intent_hui.putExtra("id", id);
-                        intent_hui.putExtra("type", "4");
-                        startActivityForResult(intent_hui, 3009);
+                        intent_hui.putExtra("type", "5");
+                        startActivityForResult(intent_hui, 3010);
                     }
                 });
             }

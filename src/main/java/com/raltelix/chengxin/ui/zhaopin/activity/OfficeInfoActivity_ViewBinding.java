@@ -16,10 +16,6 @@ public class OfficeInfoActivity_ViewBinding implements Unbinder {
 
   private View view_submit_tv;
 
-  public OfficeInfoActivity_ViewBinding(OfficeInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public OfficeInfoActivity_ViewBinding(final OfficeInfoActivity target, View source) {
     this.target = target;
 

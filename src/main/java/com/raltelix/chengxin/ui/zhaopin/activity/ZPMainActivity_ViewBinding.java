@@ -11,10 +11,6 @@ import com.raltelix.chengxin.R;
 public class ZPMainActivity_ViewBinding implements Unbinder {
     private ZPMainActivity target;
 
-    public ZPMainActivity_ViewBinding(ZPMainActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public ZPMainActivity_ViewBinding(ZPMainActivity target, View source) {
         this.target = target;
 
