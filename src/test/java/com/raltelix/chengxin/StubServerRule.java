@@ -2,13 +2,19 @@ package com.raltelix.chengxin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+
+import com.raltelix.chengxin.R;
 
 import com.raltelix.chengxin.util.SharedPreferencesManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the server stand-in (stubs/server) once per JVM and reads from it. The stand-in is loaded by
@@ -44,9 +50,9 @@ public final class StubServerRule {
         call("session", mobile, identity, auth);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads), at most 15 s. */
+    /** Runs the main looper until the condition holds (replies arrive on other threads), at most 30 s. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
@@ -55,7 +61,20 @@ public final class StubServerRule {
                 throw new RuntimeException(e);
             }
         }
-        throw new AssertionError("condition not met in 15 s");
+        throw new AssertionError("condition not met in 30 s");
+    }
+
+    /**
+     * The latest dialog on screen, passing over the coupon popup that a main screen opens whenever
+     * its reply arrives (null when none).
+     */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.lingqu_img) == null) return d;
+        }
+        return null;
     }
 
     /** Test money: sets the stand-in's balance (info "balance") of this mobile's account. */

@@ -55,7 +55,7 @@ public class AccountTest {
     private static Activity splash() {
         StubServerRule.start();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree_register).performClick();
+        StubServerRule.dialog().findViewById(R.id.agree_register).performClick();
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return splash.isFinishing();

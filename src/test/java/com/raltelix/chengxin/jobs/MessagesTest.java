@@ -143,7 +143,7 @@ public class MessagesTest {
     /** Taps a complaint reason and confirms it. */
     private static void complain(Activity complaint, String reason) {
         ((View) find(complaint.findViewById(R.id.complaint_reason), reason).getParent()).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        find(StubServerRule.dialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
@@ -210,7 +210,7 @@ public class MessagesTest {
         assertEquals(7, reasons.getAdapter().getItemCount());
         // the first confirmation is cancelled: nothing is sent
         ((View) find(reasons, "存在欺诈行为").getParent()).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = StubServerRule.dialog();
         assertTrue(find(confirm.getWindow().getDecorView(), "确定要投诉此用户吗？").isShown());
         find(confirm.getWindow().getDecorView(), "取消").performClick();
         idle();

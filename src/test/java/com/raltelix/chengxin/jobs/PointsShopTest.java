@@ -69,7 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J48–J54: points, the points shop, orders, refunds, addresses and the shop password. */
@@ -146,7 +145,7 @@ public class PointsShopTest {
     }
 
     static View sheet() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return StubServerRule.dialog().getWindow().getDecorView();
     }
 
     /** The latest dialog, once it shows this text. */

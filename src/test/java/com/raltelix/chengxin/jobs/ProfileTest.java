@@ -64,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J65–J75: profile, real name, password, phone, WeChat binding, account, feedback, referrals, pages, consents. */
@@ -118,7 +117,7 @@ public class ProfileTest {
     }
 
     static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        return StubServerRule.dialog();
     }
 
     /** A small picture file in the app's storage. */

@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29–J37: the recruiter publishes, pays for and manages jobs. */
@@ -392,8 +391,8 @@ public class PublishJobsTest {
     }
 
     static ChoosePaywayDialog payDialog() {
-        until(() -> ShadowDialog.getLatestDialog() instanceof ChoosePaywayDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (ChoosePaywayDialog) ShadowDialog.getLatestDialog();
+        until(() -> StubServerRule.dialog() instanceof ChoosePaywayDialog && StubServerRule.dialog().isShowing());
+        return (ChoosePaywayDialog) StubServerRule.dialog();
     }
 
     static void pay(ChoosePaywayDialog d, int way, String toast) {
@@ -491,7 +490,7 @@ public class PublishJobsTest {
     /** Chooses rows in the two wheels of the latest picker and confirms. */
     static void pick(int first, int second) {
         idle();
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View root = StubServerRule.dialog().getWindow().getDecorView();
         NumberPicker[] wheels = new NumberPicker[2];
         collect(root, wheels);
         wheels[0].setValue(first);
@@ -609,7 +608,7 @@ public class PublishJobsTest {
 
     static View dialog() {
         idle();
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return StubServerRule.dialog().getWindow().getDecorView();
     }
 
     static View row(RecyclerView rv, int i) {

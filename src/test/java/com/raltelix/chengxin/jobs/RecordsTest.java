@@ -74,7 +74,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20–J28: the seeker's "job wanted" posts, work records, sign-in and pay changes. */
@@ -392,9 +391,9 @@ public class RecordsTest {
 
     /** Taps a button that loads and shows a dialog, and waits for that dialog. */
     private static void opens(View button) {
-        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = StubServerRule.dialog();
         button.performClick();
-        until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> StubServerRule.dialog() != before && StubServerRule.dialog().isShowing());
     }
 
     /** Taps an answer button of the latest pay dialog and waits for the toast. */

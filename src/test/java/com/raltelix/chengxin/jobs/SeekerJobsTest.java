@@ -69,7 +69,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10–J19: the seeker finds, views, applies to and follows jobs that recruiters publish through their screens. */
@@ -198,7 +197,7 @@ public class SeekerJobsTest {
         SearchActivity search = search("报名两天传菜");
         RecyclerView list = search.findViewById(R.id.result_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.baoming_tv).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = StubServerRule.dialog();
         sheet.findViewById(R.id.baoming_tv).performClick();
         assertEquals("请选择报名时间", ShadowToast.getTextOfLatestToast());
         RecyclerView times = sheet.findViewById(R.id.recycler_time);
@@ -210,7 +209,7 @@ public class SeekerJobsTest {
         SharedPreferencesManager.setValue("chenxinuser_auth", 0);
         PartTimeDetailActivity detail = detail(found("报名两天传菜"), "报名两天传菜");
         click(detail, R.id.rightnow_apply);
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof ApproveTipDialog);
+        StubServerRule.until(() -> StubServerRule.dialog() instanceof ApproveTipDialog);
         SharedPreferencesManager.setValue("chenxinuser_auth", 1);
         click(detail, R.id.rightnow_apply);
         StubServerRule.until(() -> "已报名".equals(text(detail, R.id.rightnow_apply)));
@@ -225,8 +224,8 @@ public class SeekerJobsTest {
         StubServerRule.signIn("13870000106", 1, false);
         PartTimeDetailActivity detail = detail(found("联系招聘者"), "联系招聘者");
         click(detail, R.id.phone_contact);
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneTipDialog);
-        Dialog call = ShadowDialog.getLatestDialog();
+        StubServerRule.until(() -> StubServerRule.dialog() instanceof CallPhoneTipDialog);
+        Dialog call = StubServerRule.dialog();
         assertEquals("13890009999", text(call.getWindow().getDecorView(), R.id.phone_number));
         call.findViewById(R.id.confirm).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
@@ -234,7 +233,7 @@ public class SeekerJobsTest {
         assertEquals("tel:13890009999", dial.getDataString());
 
         click(detail, R.id.online_contact);
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof ApproveTipDialog);
+        StubServerRule.until(() -> StubServerRule.dialog() instanceof ApproveTipDialog);
         SharedPreferencesManager.setValue("chenxinuser_auth", 1);
         click(detail, R.id.online_contact);
         Intent[] chat = new Intent[1];
@@ -274,7 +273,7 @@ public class SeekerJobsTest {
         PartTimeDetailActivity detail = detail(found("举报的岗位"), "举报的岗位");
         for (String toast : new String[]{"举报成功，我们会尽快核实", "您已举报过该岗位"}) {
             ((EasyTitleBar) detail.findViewById(R.id.parttime_detail_titleBar)).getRightLayout(0).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv).performClick();
+            StubServerRule.dialog().findViewById(R.id.tv).performClick();
             StubServerRule.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
     }
@@ -389,7 +388,7 @@ public class SeekerJobsTest {
     }
 
     private static void button(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        find(StubServerRule.dialog().getWindow().getDecorView(), text).performClick();
     }
 
     private static String[] concat(String[] a, String... b) {
@@ -432,7 +431,11 @@ public class SeekerJobsTest {
 
     /** Waits until the list shows exactly these job titles. */
     private static void rows(RecyclerView list, String... titles) {
-        StubServerRule.until(() -> texts(list, R.id.office_title).equals(Arrays.asList(titles)));
+        try {
+            StubServerRule.until(() -> texts(list, R.id.office_title).equals(Arrays.asList(titles)));
+        } catch (AssertionError e) {
+            throw new AssertionError("rows " + texts(list, R.id.office_title) + " city " + LocationUtil.cityCode, e);
+        }
     }
 
     private static List<String> texts(RecyclerView list, int id) {
@@ -469,7 +472,7 @@ public class SeekerJobsTest {
 
     private static void navigate(Activity detail, String app) {
         click(detail, R.id.navigation);
-        TextView item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app);
+        TextView item = find(StubServerRule.dialog().getWindow().getDecorView(), app);
         ListView menu = (ListView) item.getParent();
         menu.performItemClick(item, menu.indexOfChild(item), 0);
         idle();

@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38–J41 and J61: talents, invitations, reserved talents and insurance policies; seekers post through their presenter. */
@@ -74,7 +73,7 @@ public class TalentsTest {
         assertEquals("服务员 丹东市 爽约记录0次", text(r, R.id.job_intention) + " " + text(r, R.id.intention_city) + " "
                 + text(r, R.id.break_appointment_frequency));
         r.findViewById(R.id.phone_contact).performClick();
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneTipDialog);
+        StubServerRule.until(() -> StubServerRule.dialog() instanceof CallPhoneTipDialog);
         assertEquals("13810003801", text(dialog(), R.id.phone_number));
 
         click(m, R.id.select_work_date);
@@ -109,21 +108,21 @@ public class TalentsTest {
         publish(boss, "包厢服务员", 2, "1", false);
         View info = fragment(profile(boss, "138****3901"), UserJobInfoFragment.class).getView();
         info.findViewById(R.id.job_invite).performClick();
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseWorkDialog);
-        Dialog works = ShadowDialog.getLatestDialog();
+        StubServerRule.until(() -> StubServerRule.dialog() instanceof ChooseWorkDialog);
+        Dialog works = StubServerRule.dialog();
         RecyclerView jobs = works.findViewById(R.id.work_list);
         assertEquals(1, count(jobs));
         works.findViewById(R.id.next).performClick();
         assertEquals("请选择工作岗位", ShadowToast.getTextOfLatestToast());
         row(jobs, 0).performClick();
         works.findViewById(R.id.next).performClick();
-        Dialog dates = ShadowDialog.getLatestDialog();
+        Dialog dates = StubServerRule.dialog();
         assertTrue(dates instanceof ChooseWorkDateDialog);
         dates.findViewById(R.id.previous).performClick();
         idle();
         assertTrue(works.isShowing() && !dates.isShowing());
         works.findViewById(R.id.next).performClick();
-        dates = ShadowDialog.getLatestDialog();
+        dates = StubServerRule.dialog();
         RecyclerView days = dates.findViewById(R.id.work_date);
         assertEquals(2, count(days));
         dates.findViewById(R.id.confirm_send).performClick();

@@ -59,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
@@ -206,7 +205,7 @@ public class WalletTest {
         type(a, R.id.withdraw_money, money);
         a.findViewById(R.id.withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = StubServerRule.dialog();
         assertEquals(money, ((TextView) d.findViewById(R.id.price_tv)).getText().toString());
         int n = ShadowToast.shownToastCount();
         ((EditText) d.findViewById(R.id.pswdview)).setText(password);
@@ -286,7 +285,7 @@ public class WalletTest {
         QZMainActivity main = open(QZMainActivity.class, null);
         mine(main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ApproveTipDialog);
+        assertTrue(StubServerRule.dialog() instanceof ApproveTipDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
 
         paidJob("13811000420", m, "13811000421");
@@ -385,7 +384,7 @@ public class WalletTest {
         type(ali, R.id.withdraw_money, "5");
         ali.findViewById(R.id.withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.fpswd_tv).performClick();
+        StubServerRule.dialog().findViewById(R.id.fpswd_tv).performClick();
         setPassword(next(ali, PswdSettingActivity.class), m, "111111");
         assertEquals("提现成功", withdrawAlipay(ali, "5", "111111"));
     }
@@ -418,8 +417,8 @@ public class WalletTest {
         assertTrue(people.get(1), people.get(1).startsWith("138****0472 招聘者确认签到") && people.get(1).contains("0.00"));
 
         ((EasyTitleBar) detail.findViewById(R.id.liushui_detail_titleBar)).getRightLayout(0).performClick();
-        StubServerRule.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.copy_jietu) != null);
-        assertEquals("复制成功", toast(ShadowDialog.getLatestDialog().findViewById(R.id.copy_jietu)));
+        StubServerRule.until(() -> StubServerRule.dialog() != null && StubServerRule.dialog().findViewById(R.id.copy_jietu) != null);
+        assertEquals("复制成功", toast(StubServerRule.dialog().findViewById(R.id.copy_jietu)));
         String url = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         String csv = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(csv, csv.contains("发放工资：138****0471,60.00元") && csv.contains("138****0472,"));
