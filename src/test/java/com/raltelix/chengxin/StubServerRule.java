@@ -65,14 +65,14 @@ public final class StubServerRule {
     }
 
     /**
-     * The latest dialog on screen, passing over the coupon popup that a main screen opens whenever
-     * its reply arrives (null when none).
+     * The latest dialog shown, passing over the coupon popup that a main screen opens whenever its
+     * reply arrives (null when none).
      */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && d.findViewById(R.id.lingqu_img) == null) return d;
+            if (d.findViewById(R.id.lingqu_img) == null) return d;
         }
         return null;
     }
