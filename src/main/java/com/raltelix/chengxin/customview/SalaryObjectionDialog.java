@@ -20,20 +20,27 @@ import org.json.JSONObject;
 
 /**
  * Bottom dialog where the job seeker objects to the early-leave settlement of order id: sends
- * state "2" with the reason through agreeOrDisagree.
+ * state "2" with the reason through agreeOrDisagree. WorkObjectionDialog sends the same through
+ * another request.
  */
 public class SalaryObjectionDialog extends Dialog implements View.OnClickListener {
-    private Context context;
+    protected Context context;
     private int id;
+    private String title;
     private WorkSchedulePresenter presenter;
     TextView dialog_title, cancel, confirm;
     EditText objection_reason;
 
     public SalaryObjectionDialog(Context context, int id, WorkSchedulePresenter presenter) {
+        this(context, id, "对早退结算有异议");
+        this.presenter = presenter;
+    }
+
+    protected SalaryObjectionDialog(Context context, int id, String title) {
         super(context);
         this.context = context;
         this.id = id;
-        this.presenter = presenter;
+        this.title = title;
     }
 
     @Override
@@ -45,7 +52,7 @@ public class SalaryObjectionDialog extends Dialog implements View.OnClickListene
         objection_reason = (EditText) view.findViewById(R.id.objection_reason);
         cancel = (TextView) view.findViewById(R.id.cancel);
         confirm = (TextView) view.findViewById(R.id.confirm);
-        dialog_title.setText("对早退结算有异议");
+        dialog_title.setText(title);
         getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -75,10 +82,15 @@ public class SalaryObjectionDialog extends Dialog implements View.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Type 2 tells agreeOrDisagreeSuccess that an objection was raised.
-                presenter.agreeOrDisagree(context, RSAEncrypt.apiRequestEncrypt(jObj.toString(), true), 2);
+                send(RSAEncrypt.apiRequestEncrypt(jObj.toString(), true));
                 dismiss();
                 break;
         }
+    }
+
+    /** Sends the encrypted {id, state "2", remark}. */
+    protected void send(String data) {
+        // Type 2 tells agreeOrDisagreeSuccess that an objection was raised.
+        presenter.agreeOrDisagree(context, data, 2);
     }
 }

@@ -1,85 +1,25 @@
 package com.raltelix.chengxin.customview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.presenter.JobManagePresenter;
-import com.raltelix.chengxin.util.RSAEncrypt;
-import com.raltelix.chengxin.util.ToastUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Bottom dialog where the recruiter reports a worker's order id as a problem order: sends state
  * "2" with the reason through problemOrder, which hands position back to the list.
  */
-public class WorkObjectionDialog extends Dialog implements View.OnClickListener {
-    private Context context;
-    private int id;
+public class WorkObjectionDialog extends SalaryObjectionDialog {
     private int position;
     private JobManagePresenter presenter;
-    TextView dialog_title, cancel, confirm;
-    EditText objection_reason;
 
     public WorkObjectionDialog(Context context, int id, int position, JobManagePresenter presenter) {
-        super(context);
-        this.context = context;
-        this.id = id;
+        super(context, id, "问题订单");
         this.position = position;
         this.presenter = presenter;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_objection, null);
-        setContentView(view);
-        dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-        objection_reason = (EditText) view.findViewById(R.id.objection_reason);
-        cancel = (TextView) view.findViewById(R.id.cancel);
-        confirm = (TextView) view.findViewById(R.id.confirm);
-        dialog_title.setText("问题订单");
-        getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams p = getWindow().getAttributes();
-        p.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes(p);
-        getWindow().setWindowAnimations(R.style.mystyle);
-        cancel.setOnClickListener(this);
-        confirm.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.cancel:
-                dismiss();
-                break;
-            case R.id.confirm:
-                String reason = objection_reason.getText().toString().trim();
-                if (reason.isEmpty()) {
-                    ToastUtils.showToast("请输入异议原因");
-                    return;
-                }
-                JSONObject jObj = new JSONObject();
-                try {
-                    jObj.put("id", String.valueOf(id));
-                    jObj.put("state", "2");
-                    jObj.put("remark", reason);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                presenter.problemOrder(context, RSAEncrypt.apiRequestEncrypt(jObj.toString(), true), position);
-                dismiss();
-                break;
-        }
+    protected void send(String data) {
+        presenter.problemOrder(context, data, position);
     }
 }
