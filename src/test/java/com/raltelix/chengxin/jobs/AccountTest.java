@@ -1,5 +1,6 @@
 package com.raltelix.chengxin.jobs;
 
+import static com.raltelix.chengxin.jobs.PublishJobsTest.find;
 import static com.raltelix.chengxin.StubServerRule.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,17 +144,6 @@ public class AccountTest {
 
     private static View tab(Activity main, String title) {
         return (View) find(main.getWindow().getDecorView(), title).getParent();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static Dialog updateDialog() {

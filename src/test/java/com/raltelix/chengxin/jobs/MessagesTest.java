@@ -1,5 +1,6 @@
 package com.raltelix.chengxin.jobs;
 
+import static com.raltelix.chengxin.jobs.PublishJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,17 +91,6 @@ public class MessagesTest {
     private static ConversationActivity chat(String targetId, String title) {
         RongIM.getInstance().startConversation(app, Conversation.ConversationType.PRIVATE, targetId, title);
         return Robolectric.buildActivity(ConversationActivity.class, next(ConversationActivity.class)).setup().get();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static View root(Activity a) {
