@@ -103,6 +103,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        served++;
         String path = ex.getRequestURI().getPath();
         Handler h = routes.get(path);
         int status = h == null ? 404 : 200;
@@ -134,6 +135,13 @@ public final class StubServer {
     }
 
     // For tests (called through the system class loader, so only JDK types).
+
+    private static volatile int served;
+
+    /** How many requests the stand-in has taken so far. */
+    public static int served() {
+        return served;
+    }
 
     public static String lastCode(String mobile) {
         return Store.codes.get(mobile);

@@ -100,6 +100,24 @@ public final class StubServerRule {
         }
     }
 
+    /**
+     * Runs the main looper until the stand-in has taken no request for a second, so that replies
+     * to requests a screen sends more than once have all arrived.
+     */
+    public static void quiet() {
+        int seen = -1;
+        for (int i = 0; i < 30 && seen != (seen = (Integer) call("served")); i++) {
+            for (int j = 0; j < 20; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
     /** The last SMS code the stand-in sent to this phone. */
     public static String smsCode(String mobile) {
         return (String) call("lastCode", mobile);

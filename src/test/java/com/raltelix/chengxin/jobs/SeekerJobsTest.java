@@ -85,6 +85,8 @@ public class SeekerJobsTest {
         NewOfficeFragment feed = feed("大连市", "210200");
         RecyclerView list = feed.getView().findViewById(R.id.recommend_office_list);
         rows(list, "大连装卸工", "大连传菜员");
+        // the feed asks for page 1 several times at start: all of those replies come before the sort
+        StubServerRule.quiet();
         press(feed, R.id.xinzi_tv);
         rows(list, "大连传菜员", "大连装卸工");
 
