@@ -1,5 +1,7 @@
 package com.raltelix.chengxin.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,8 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * One page per fragment of the list, in list order. Pages stay in the FragmentManager when they
- * leave the screen.
+ * One page per fragment of the list, in list order. Pages stay in the FragmentManager, with their
+ * views, when they leave the screen.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
@@ -26,5 +28,9 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

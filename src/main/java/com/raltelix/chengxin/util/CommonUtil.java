@@ -9,7 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.raltelix.chengxin.base.BaseApplication;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,8 +115,11 @@ public class CommonUtil {
     }
 
     public static void saveToSystemGallery(Context context, Bitmap bitmap) {
-        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "IMG_" + System.currentTimeMillis(), null);
-        ToastUtils.showToast(url != null ? "保存成功" : "保存失败");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = ImageUtils.saveBitmapFile(bitmap, new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getPath());
+        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+        ToastUtils.showToast(file.length() > 0 ? "保存成功" : "保存失败");
     }
 
     /**

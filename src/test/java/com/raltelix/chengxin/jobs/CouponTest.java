@@ -3,6 +3,7 @@ package com.raltelix.chengxin.jobs;
 import static com.raltelix.chengxin.StubServerRule.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ import com.raltelix.chengxin.ui.zhaopin.activity.FpServiceActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
@@ -202,9 +204,12 @@ public class CouponTest {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /** The merchant's scan screen, given this text back by the scanner. */
-    static ScanResultsActivity scan(String text) {
-        ScanResultsActivity a = open(ScanResultsActivity.class, new Intent());
+    /** The merchant's 扫一扫 on the 职位 tab, the camera allowed, and this text back from the scanner. */
+    static ScanResultsActivity scan(String text) throws Exception {
+        ZPMainActivity main = open(ZPMainActivity.class, new Intent());
+        click(main, R.id.saoyisao_img);
+        PublishJobsTest.allow(main);
+        ScanResultsActivity a = open(shadowOf(main).getNextStartedActivity());
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK,
@@ -440,8 +445,12 @@ public class CouponTest {
         until(() -> count(ov) == 1);
         assertEquals("分拣员", text(row(ov, 0), R.id.name));
 
+        // after a pull-to-refresh one tap opens one details screen
+        ((SmartRefreshLayout) history.findViewById(R.id.refresh)).autoRefresh();
+        until(() -> count(rv) == 2);
         tap(rv, 0);
         Intent second = shadowOf(history).getNextStartedActivity();
+        assertNull(shadowOf(history).getNextStartedActivity());
         assertEquals("200 开票成功", post("admin/Invoice/issue?order_id=" + second.getStringExtra("order_id"), null));
         FpKpDetailsActivity issued = open(second);
         until(() -> text(issued, R.id.status_word).equals("已开票"));

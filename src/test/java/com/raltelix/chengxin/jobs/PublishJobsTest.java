@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29–J37: the recruiter publishes, pays for and manages jobs. */
@@ -67,7 +69,11 @@ public class PublishJobsTest {
         String boss = "13890000001";
         signIn(boss, 2, true);
         StubServerRule.setBalance(boss, "500.00");
-        CompleteOfficeActivity step1 = Robolectric.buildActivity(CompleteOfficeActivity.class, new Intent()).setup().get();
+        ZPMainActivity main = Robolectric.buildActivity(ZPMainActivity.class).setup().get();
+        ((View) find(main.getWindow().getDecorView(), "人才市场").getParent()).performClick();
+        TalentMarketAcitivity market = next(main);
+        click(market, R.id.to_publish);
+        CompleteOfficeActivity step1 = next(market);
         click(step1, R.id.work_class_tv);
         SelectJobSortActivity sort = next(step1);
         RecyclerView right = sort.findViewById(R.id.rv_sort_right);
@@ -129,13 +135,19 @@ public class PublishJobsTest {
         Fragment jobs = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JobFragment).findFirst().get();
         RecyclerView hiring = page(jobs, MyPublishJobFragment.class, 1), work = page(jobs, MyPublishJobFragment.class, 2);
         until(() -> count(hiring) == 2 && count(work) == 1);
+        // through the tabs: a page three tabs away loses its view, and 招聘中 comes back
+        for (String tab : new String[]{"已下架", "招聘中"}) find(jobs.getView(), tab).performClick();
+        idle();
         assertEquals("待确认签到 1人", text(row(work, 0), R.id.dqr_num));
         row(work, 0).findViewById(R.id.erweima_tv).performClick();
         until(() -> dialog().findViewById(R.id.work_name) != null);
         assertEquals("仓库分拣", text(dialog(), R.id.work_name));
-        // saving needs storage: it asks for it first
+        // saving needs storage: it asks for it first, then writes the picture
         dialog().findViewById(R.id.save_tv).performClick();
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        allow(main);
+        toast("保存成功");
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
         row(work, 0).findViewById(R.id.linear).performClick();
         assertEquals(DYYDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -290,9 +302,10 @@ public class PublishJobsTest {
         d.findViewById(R.id.confirm).performClick();
         toast("已同意早退");
         assertTrue(e.isFinishing());
-        LeaveEarlyActivity l = Robolectric.buildActivity(LeaveEarlyActivity.class, new Intent().putExtra("id", ids[2])).setup().get();
-        until(() -> text(l, R.id.leave_early_reason).equals("身体不适"));
-        act(l, R.id.refuse, "确定", "已拒绝早退");
+        row(rv, 1).findViewById(R.id.status_tv).performClick();
+        EarlyDepartureApplicationActivity l = next(a);
+        until(() -> text(l, R.id.content_tv).equals("身体不适"));
+        act(l, R.id.jujue_tv, "确定", "已拒绝早退");
         assertEquals("30.00", payView(a, 0, "查看早退工资", R.id.true_get_money));
         assertEquals("工作中", text(row(rv, 1), R.id.status_wenzi_tv));
     }
@@ -321,11 +334,12 @@ public class PublishJobsTest {
     @Test
     public void weChatAndAlipayLeaveTheJobUnpaidAndAShortBalanceIsRefused() {
         String boss = "13899000001";
-        offer(boss, "50.00", "夜班保安", 1, "1", false);
+        OfficeInfoActivity a = offer(boss, "50.00", "夜班保安", 1, "1", false);
+        pay(payDialog(), BALANCE, "余额不足");
+        // 提交 again opens payment for the job already posted
+        click(a, R.id.submit_tv);
         ChoosePaywayDialog d = payDialog();
-        pay(d, BALANCE, "余额不足");
         // WeChat's reply closes the dialog (WeChat itself isn't here)
-        d.show();
         tap(d.findViewById(R.id.recyclerView), WECHAT);
         d.findViewById(R.id.right_now_pay).performClick();
         d.show();
@@ -336,7 +350,9 @@ public class PublishJobsTest {
         d.findViewById(R.id.choose_payway_close).performClick();
         find(dialog(), "取消").performClick();
         toast("发布成功");
-        MyPublishedJobBean job = mine(boss, "1").get(0);
+        List<MyPublishedJobBean> jobs = mine(boss, "1");
+        assertEquals(1, jobs.size());
+        MyPublishedJobBean job = jobs.get(0);
         assertEquals("未支付", job.is_red_word);
         assertEquals("该岗位已停止报名", apply("13899000002", job.id));
     }
@@ -358,7 +374,7 @@ public class PublishJobsTest {
     // --- helpers ---
 
     /** Submits OfficeInfoActivity (CompleteOfficeActivity's Bundle), 1 or 2 days; more: wage, Bundle key/values. */
-    static void offer(String boss, String balance, String title, int days, String people, boolean direct, String... more) {
+    static OfficeInfoActivity offer(String boss, String balance, String title, int days, String people, boolean direct, String... more) {
         signIn(boss, 2, true);
         StubServerRule.setBalance(boss, balance);
         Bundle b = new Bundle();
@@ -372,6 +388,7 @@ public class PublishJobsTest {
         RecyclerView rows = a.findViewById(R.id.office_info_list);
         for (int i = 0; i < days; i++) fillDay(rows, i, people, more.length > 0 ? more[0] : "100");
         click(a, R.id.submit_tv);
+        return a;
     }
 
     /** offer, paid from the balance; returns the recruiting tab. */
@@ -585,6 +602,15 @@ public class PublishJobsTest {
         if (confirm == null) dialog().findViewById(R.id.tv_commit).performClick();
         else find(dialog(), confirm).performClick();
         toast(toast);
+    }
+
+    /** The user allows what the screen asked for, if it asked. */
+    static void allow(Activity a) {
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) return;
+        shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        idle();
     }
 
     static void toast(String text) {

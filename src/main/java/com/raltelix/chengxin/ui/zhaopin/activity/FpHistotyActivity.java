@@ -107,16 +107,6 @@ public class FpHistotyActivity extends BaseMvpActivity<FpHistotyPresenter> imple
         };
         recycler.setAdapter(commonAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        recycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // The position indexes the same list the adapter renders. Concatenating with ""
-                // sends order_id as a String extra, which FpKpDetailsActivity reads with
-                // getStringExtra.
-                String order_id = list.get(position).order_id + "";
-                startActivity(new Intent(FpHistotyActivity.this, FpKpDetailsActivity.class).putExtra("order_id", order_id));
-            }
-        }));
 
     }
 
@@ -132,6 +122,16 @@ public class FpHistotyActivity extends BaseMvpActivity<FpHistotyPresenter> imple
 
     @Override
     protected void setListener() {
+        recycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The position indexes the same list the adapter renders. Concatenating with ""
+                // sends order_id as a String extra, which FpKpDetailsActivity reads with
+                // getStringExtra.
+                String order_id = list.get(position).order_id + "";
+                startActivity(new Intent(FpHistotyActivity.this, FpKpDetailsActivity.class).putExtra("order_id", order_id));
+            }
+        }));
         fps_titleBar.getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,6 +47,7 @@ import org.json.JSONObject;
  * 发布岗位 step 2: per date the work times, head count, salary and requirements, then
  * Pub/expect_payment, then the pay ways and ChoosePaywayDialog for its order. Extra "key" is
  * CompleteOfficeActivity's Bundle. Closes on the "finishActivity" broadcast (paid or payment cancelled).
+ * A second 提交 opens payment again for the job already posted.
  */
 public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> implements OfficeInfoView, PrepaidVew {
     @BindView(R.id.office_info_titleBar)
@@ -59,6 +60,7 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
     private List<Object> history_remark = new ArrayList<>();
     private Gson gson = new Gson();
     private PrepaidPresenter prepaidPresenter = new PrepaidPresenter(this);
+    private PublishOfficeInfoBean posted;
     private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -127,6 +129,10 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
     @OnClick(R.id.submit_tv)
     public void onViewClicked(View view) {
         hintKbTwo();
+        if (posted != null) {
+            pay(posted);
+            return;
+        }
         JSONArray days = new JSONArray();
         String[] yearMonthDay = b.getString("selectYearMonthDay", "").split(",");
         try {
@@ -173,7 +179,11 @@ public class OfficeInfoActivity extends BaseMvpActivity<OfficeInfoPresenter> imp
             ToastUtils.showToast(bean.getMsg());
             return;
         }
-        PublishOfficeInfoBean info = gson.fromJson(RSAEncrypt.apiRequestDecrypt(bean.getData(), true), PublishOfficeInfoBean.class);
+        posted = gson.fromJson(RSAEncrypt.apiRequestDecrypt(bean.getData(), true), PublishOfficeInfoBean.class);
+        pay(posted);
+    }
+
+    private void pay(PublishOfficeInfoBean info) {
         JSONObject o = new JSONObject();
         try {
             o.put("type", "1");

@@ -33,6 +33,7 @@ import com.raltelix.chengxin.ui.zhaopin.fragment.ZPMessageFragment;
 import com.raltelix.chengxin.util.AppUtils;
 import com.raltelix.chengxin.util.CommonUtil;
 import com.raltelix.chengxin.util.MyDialog;
+import com.raltelix.chengxin.util.PermissionsUtils;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
 import com.raltelix.chengxin.util.StatusBarUtil;
@@ -51,16 +52,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 招聘端主页: tabs JobFragment, ZPMessageFragment and MineFragment.
+ * 招聘端主页: tabs JobFragment, ZPMessageFragment and MineFragment; the 人才市场 tab opens TalentMarketAcitivity.
  */
 public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> implements JurisdictionView, IUnReadMessageObserver {
     @BindView(R.id.qz_main_navigation)
     EasyNavigationBar qz_main_navigation;
 
     private List<Fragment> fragmentList = new ArrayList<>();
-    private String[] strings = {"职位", "消息", "我的"};
-    private int[] unSelectList = {R.mipmap.qz_homepage_default, R.mipmap.qz_message_default, R.mipmap.qz_wode_default};
-    private int[] selectList = {R.mipmap.qz_homepage_selected, R.mipmap.qz_message_selected, R.mipmap.qz_wode_selected};
+    private String[] strings = {"职位", "消息", "我的", "人才市场"};
+    private int[] unSelectList = {R.mipmap.qz_homepage_default, R.mipmap.qz_message_default, R.mipmap.qz_wode_default, R.mipmap.qz_zhaowoba_default};
+    private int[] selectList = {R.mipmap.qz_homepage_selected, R.mipmap.qz_message_selected, R.mipmap.qz_wode_selected, R.mipmap.qz_zhaowoba_selected};
     JobFragment jobFragment;
     ZPMessageFragment zpMessageFragment;
     MineFragment mineFragment;
@@ -148,6 +149,10 @@ public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
         qz_main_navigation.setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
             public boolean onTabSelectEvent(View view, int position) {
+                if (position == 3) {
+                    intent2Activity(TalentMarketAcitivity.class);
+                    return true;
+                }
                 if (position == 1 && SharedPreferencesManager.getIntValue("chenxinuser_auth") != 1) {
                     ApproveTipDialog tipDialog = new ApproveTipDialog(ZPMainActivity.this);
                     tipDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -201,6 +206,12 @@ public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
             Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
             backTime = curTime;
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
