@@ -390,7 +390,7 @@ final class ShopApi {
         if (when.equals("auth")) return u.info.has("if_auth") && u.info.get("if_auth").getAsInt() == 1;
         if (when.equals("invite")) {
             for (Store.User o : Store.users.values()) {
-                if (String.valueOf(u.id).equals(str(o.info, "inviter"))) return true;
+                if (ProfileApi.inviteCode(u).equals(str(o.info, "invite_code"))) return true;
             }
         }
         // "table:job": the user has a row there (a published job, an application...)

@@ -2,6 +2,7 @@
 // Reads table "want" (RecordApi: user_id, province, city, city_code, want_city, classify, classify_name, remark),
 // "invite" (JobApi), "reserve" {user_id, qzz_id} (PublishApi's Login/onekey) and "payment" (PublishApi): a paid
 // overtime payment carries insurance (its bx_money) for each worker in its user_str, one policy each.
+// Writes table "market_visit" {user_id}: a visit to the talent market (ShopApi's task 人才市场).
 package com.raltelix.stub;
 
 import static com.raltelix.stub.PublishApi.list;
@@ -36,6 +37,7 @@ final class TalentApi {
         // the posts of a category, newest first; state "2": only seekers with no work on day "time" (seconds)
         s.api("Pub/want_list", r -> {
             Store.User me = r.user();
+            Store.insert("market_visit", obj("user_id", String.valueOf(me.id)));
             JsonObject d = r.data();
             String day = null;
             if ("2".equals(str(d, "state"))) {

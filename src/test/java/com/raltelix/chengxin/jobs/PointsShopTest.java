@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -257,10 +258,13 @@ public class PointsShopTest {
         assertEquals("[实名认证, 发布求职信息]", texts(news, R.id.task_name));
         row(news, 1).findViewById(R.id.is_complete).performClick();
         next(a, PublishJobActivity.class);
+        assertEquals("200", RecordsTest.post("11", "")); // the post it opens for: the task is done at the next load
 
         click(v, R.id.qiandao_img);
         toast("签到成功，积分+10");
-        until(() -> text(v, R.id.integral_number).equals("60"));
+        until(() -> text(v, R.id.integral_number).equals("80"));
+        ImageView done = row(row(groups, 0).findViewById(R.id.recycler_xinren), 1).findViewById(R.id.is_complete);
+        assertEquals(R.mipmap.yiwancheng, shadowOf(done.getDrawable()).getCreatedFromResId());
         assertEquals("今日已签到", text(v, R.id.signin_word));
         click(v, R.id.qiandao_img);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
@@ -271,9 +275,9 @@ public class PointsShopTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日签到可得10积分"));
         click(v, R.id.shouzimx_tv);
         RecyclerView history = open(next(a, JiFenMXActivity.class)).findViewById(R.id.youhuijuan_recycle);
-        until(() -> count(history) == 2);
-        assertEquals("[每日签到, 完成任务：实名认证]", texts(history, R.id.content));
-        assertEquals("[+10, +50]", texts(history, R.id.number));
+        until(() -> count(history) == 3);
+        assertEquals("[完成任务：发布求职信息, 每日签到, 完成任务：实名认证]", texts(history, R.id.content));
+        assertEquals("[+20, +10, +50]", texts(history, R.id.number));
     }
 
     @Test

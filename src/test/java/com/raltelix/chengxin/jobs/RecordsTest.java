@@ -432,7 +432,7 @@ public class RecordsTest {
     }
 
     /** A "job wanted" post in 丹东市 of this category (editing post id when given); returns the reply code. */
-    private static String post(String classify, String id) {
+    static String post(String classify, String id) {
         return code(ask(PublishJobView.class, v -> new PublishJobPresenter(v).publishJob(ctx(), enc("{\"ad_code\":\"210600\",\"province\":\"辽宁省\","
                 + "\"city\":\"丹东市\",\"want_city\":\"\",\"classify\":\"" + classify + "\",\"remark\":\"\",\"id\":\"" + id + "\"}"))));
     }
