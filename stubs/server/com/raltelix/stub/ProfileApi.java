@@ -242,7 +242,7 @@ final class ProfileApi {
         }
     }
 
-    private static void page(String path, String title, String text) {
+    static void page(String path, String title, String text) {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
         StubServer.files.put(path, new Object[]{"text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)});
     }

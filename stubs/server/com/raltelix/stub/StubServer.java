@@ -33,7 +33,7 @@ public final class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubServer server;
     private final Map<String, Handler> routes = new HashMap<>();
-    /** Content served as it is (uploads, pages): path -> {content type, bytes}. */
+    /** Content served as it is (uploads, pages): path, or path?query for one query, -> {content type, bytes}. */
     public static final Map<String, Object[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the one server of this JVM; later calls do nothing. */
@@ -122,7 +122,7 @@ public final class StubServer {
             e.printStackTrace();
             status = 500;
         }
-        Object[] file = files.get(path);
+        Object[] file = files.getOrDefault(path + "?" + ex.getRequestURI().getRawQuery(), files.get(path));
         if (file != null) status = 200;
         System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
                 + " -> " + status + " " + (body.length() > 200 ? body.substring(0, 200) + "..." : body));

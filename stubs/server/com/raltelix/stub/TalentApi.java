@@ -126,7 +126,7 @@ final class TalentApi {
         s.api("User/zpz_insure", r -> policies(r, true));
     }
 
-    /** The policies of the recruiter's paid overtimes, or of those covering this seeker; newest first. */
+    /** The policies of the recruiter's paid overtimes, or of those covering this seeker, newest first; each one's page is served at its epolicyAddress. */
     private static JsonObject policies(Req r, boolean recruiter) {
         Store.User me = r.user();
         List<JsonObject> rows = new ArrayList<>();
@@ -137,8 +137,10 @@ final class TalentApi {
             for (String w : str(pay, "user_str").split(",")) {
                 if (!recruiter && !w.equals(String.valueOf(me.id))) continue;
                 String name = str(jp[0], "name") + " " + str(jp[1], "day") + " 加班" + str(pay, "time") + " 意外险";
-                rows.add(0, obj("name", recruiter ? name + "（" + PublishApi.name(PublishApi.user(Integer.parseInt(w))) + "）" : name,
-                        "epolicyAddress", "https://app.company.example/api/User/epolicy?no=" + str(pay, "id") + "-" + w));
+                String no = str(pay, "id") + "-" + w, who = PublishApi.name(PublishApi.user(Integer.parseInt(w)));
+                rows.add(0, obj("name", recruiter ? name + "（" + who + "）" : name,
+                        "epolicyAddress", "https://app.company.example/api/User/epolicy?no=" + no));
+                ProfileApi.page("/api/User/epolicy?no=" + no, "电子保单", "保单号：" + no + "<br>" + name + "<br>被保险人：" + who);
             }
         }
         return r.ok("获取成功", list(page(rows, r.data())));

@@ -47,6 +47,9 @@ import com.raltelix.chengxin.view.ReserveTalentsView;
 import com.raltelix.chengxin.view.TalentsMarketListView;
 import com.raltelix.chengxin.view.UserJobInfoView;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -208,7 +211,7 @@ public class TalentsTest {
     }
 
     @Test
-    public void j61InsurancePoliciesOfBothRolesAndTheHotline() {
+    public void j61InsurancePoliciesOfBothRolesAndTheHotline() throws Exception {
         String boss = "13810006100";
         int[] ids = working(boss, "餐厅帮厨", "66", "13810006101", "13810006102");
         DYYDetailsActivity a = dyy(ids[0]);
@@ -234,6 +237,9 @@ public class TalentsTest {
         Intent view = shadowOf(zp).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().startsWith("https://app.company.example/api/User/epolicy?no="));
+        // the browser loads the page of the policy the row names
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(view.getDataString()).build()).execute().body().string()
+                .contains("餐厅帮厨 06-01 加班12:00~14:30 意外险<br>被保险人：138****6101"));
 
         StubServerRule.signIn("13810006101", 1, true);
         Activity qz = Robolectric.buildActivity(com.raltelix.chengxin.ui.qiuzhi.activity.MyInsurancePolicyActivity.class).setup().get();
