@@ -22,4 +22,8 @@ public class TextMessage extends MessageContent {
     public String getExtra() {
         return extra;
     }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
 }

@@ -648,9 +648,14 @@ final class PublishApi {
         if (!Arrays.asList(states).contains(str(o, "state"))) throw new Fail(REFUSED, "当前状态不能进行此操作");
     }
 
+    /** A timeline step to this state; the other side is told by a system message, whose extra reloads its open details. */
     static void step(JsonObject o, String state, String text) {
         o.addProperty("state", state);
         o.getAsJsonArray("log").add(obj("create_time", now(), "content", text, "is_red", "12".equals(state) ? "1" : "0"));
+        String seeker = "qzz" + o.get("user_id").getAsInt(), pub = "zpz" + o.get("pub_id").getAsInt();
+        StubServer.rongcloud.accept(Req.acting.id == o.get("user_id").getAsInt()
+                ? new String[]{seeker, pub, text, obj("type", "2", "pinfo_id", str(o, "pinfo_id")).toString()}
+                : new String[]{pub, seeker, text, obj("type", "1", "order_id", str(o, "id")).toString()});
     }
 
     private static void log(JsonObject p, String text) {

@@ -24,6 +24,8 @@ public final class Req {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Key pair of the reply: the one that read the data, else the session's, else the device's. */
     public KeyPair key;
+    /** The user of the request being handled (they run one at a time), set by user(): the side that acts. */
+    static Store.User acting;
 
     Req(HttpExchange ex) throws IOException {
         this(ex.getRequestHeaders(), new HashMap<>());
@@ -94,7 +96,7 @@ public final class Req {
     public Store.User user() {
         Store.User u = session();
         if (u == null) throw new Fail(Fail.LOGIN_INVALID, "登录失效，请重新登录");
-        return u;
+        return acting = u;
     }
 
     /** The JSON text in field "data": the session's user key is tried first, then the device key. */

@@ -20,6 +20,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -33,6 +34,11 @@ public final class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    /**
+     * RongCloud's server API: sends a system message {from, to, text, extra}. RongCloud's stand-in (io.rong) lives in
+     * the app's sandbox, which hands over its sending (StubServerRule.start); until then nothing is sent.
+     */
+    static volatile Consumer<String[]> rongcloud = m -> { };
     /** Content served as it is (uploads, pages): path, or path?query for one query, -> {content type, bytes}. */
     public static final Map<String, Object[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -141,6 +147,10 @@ public final class StubServer {
     /** How many requests the stand-in has taken so far. */
     public static int served() {
         return served;
+    }
+
+    public static void rongcloud(Consumer<String[]> send) {
+        rongcloud = send;
     }
 
     public static String lastCode(String mobile) {

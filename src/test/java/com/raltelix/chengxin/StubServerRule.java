@@ -3,6 +3,7 @@ package com.raltelix.chengxin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.raltelix.chengxin.R;
@@ -13,6 +14,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +30,12 @@ public final class StubServerRule {
 
     public static void start() {
         call("start");
+        // the stand-in's system messages go out through this sandbox's RongCloud stand-in, received on the main thread
+        call("rongcloud", (Consumer<String[]>) m -> new Handler(Looper.getMainLooper()).post(() -> {
+            TextMessage text = TextMessage.obtain(m[2]);
+            text.setExtra(m[3]);
+            RongIMClient.deliver(Conversation.ConversationType.SYSTEM, m[0], m[1], text);
+        }));
     }
 
     /**

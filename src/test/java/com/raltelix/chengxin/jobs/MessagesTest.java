@@ -62,7 +62,7 @@ public class MessagesTest {
     }
 
     /** Signs in and stores the RongCloud tokens login gives; returns this role's RongCloud id. */
-    private static String signIn(String mobile, int identity, boolean auth) {
+    static String signIn(String mobile, int identity, boolean auth) {
         StubServerRule.signIn(mobile, identity, auth);
         int uid = SharedPreferencesManager.getIntValue("chenxinuser_id");
         SharedPreferencesManager.setValue("chenxinqzz_rong_token", uid + "@qzz");

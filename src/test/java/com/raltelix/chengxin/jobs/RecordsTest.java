@@ -52,6 +52,7 @@ import com.raltelix.chengxin.ui.qiuzhi.fragment.PartTimeRecordFragment;
 import com.raltelix.chengxin.ui.qiuzhi.fragment.RecruitmentFragment;
 import com.raltelix.chengxin.ui.zhaopin.activity.DYYDetailsActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.SelectJobSortActivity;
+import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.WorkOvertimeActivity;
 import com.raltelix.chengxin.view.DYYView;
 import com.raltelix.chengxin.view.EDAView;
@@ -245,6 +246,35 @@ public class RecordsTest {
         assertEquals("是否确认签到？", text(dialog(), R.id.text_tv));
         dialog().findViewById(R.id.tv_commit).performClick();
         until(() -> text(s, R.id.qiandao_type).equals("已签到"));
+    }
+
+    @Test
+    public void openDetailsReloadWhenTheOtherSideChangesTheRecord() {
+        String boss = "13884200001", me = "13884200002";
+        int[] ids = today(boss, "商场促销", me);
+        // the recruiter's phone, RongCloud connected by its main screen, shows the day's workers
+        MessagesTest.signIn(boss, 2, true);
+        Robolectric.buildActivity(ZPMainActivity.class).setup();
+        RecyclerView workers = dyy(ids[0]).findViewById(R.id.recyclerView);
+        until(() -> count(workers) == 1);
+        signIn(me, 1, true);
+        ask(PartTimeRecordView.class, v -> {
+            new PartTimeRecordPresenter(v).signIn(ctx(), enc("{\"id\":\"" + ids[1] + "\",\"state\":\"5\"}"), 0);
+            signIn(boss, 2, true); // the seeker signed in on their own phone
+        });
+        until(() -> text(row(workers, 0), R.id.status_tv).equals("确认签到"));
+        // the seeker's phone shows the record when the recruiter confirms the sign-in
+        MessagesTest.signIn(me, 1, true);
+        Robolectric.buildActivity(QZMainActivity.class).setup();
+        PartTimeRordDetailsActivity d = Robolectric.buildActivity(PartTimeRordDetailsActivity.class, new Intent().putExtra("id", "" + ids[1])).setup().get();
+        EasyTitleBar title = d.findViewById(R.id.name_titleBar);
+        until(() -> title.getTitleView().getText().toString().equals("待确认签到"));
+        signIn(boss, 2, true);
+        ask(DYYView.class, v -> {
+            new DYYPresenter(v).updateWorkState(ctx(), enc("{\"id\":\"" + ids[1] + "\",\"state\":\"6\"}"));
+            signIn(me, 1, true);
+        });
+        until(() -> title.getTitleView().getText().toString().equals("工作中"));
     }
 
     @Test
