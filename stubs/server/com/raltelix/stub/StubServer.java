@@ -121,6 +121,7 @@ public final class StubServer {
                     reply = h.handle(new Req(ex));
                 } catch (Fail f) {
                     reply = envelope(f.code, f.getMessage(), null);
+                    if (path.startsWith("/v1/")) status = f.code; // the OCR vendor's service refuses by HTTP status
                 }
                 body = GSON.toJson(reply);
             }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.netease.nis.ocr.OcrCropListener;
 import com.netease.nis.ocr.OcrScanView;
 import com.netease.nis.ocr.OcrScanner;
+import com.netease.nis.ocr.TimeoutTask;
 import com.raltelix.chengxin.StubServerRule;
 import com.raltelix.stub.ShadowFileCamera;
 
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -34,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J76: a caller scans one side of an ID card through OcrScanner (camera and native engine are stand-ins). */
+/**
+ * J76: a caller scans one side of an ID card through OcrScanner (camera and native engine are stand-ins). The vendor's
+ * service refuses every business key, so the crop is driven behind that check.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileCamera.class)
 public class OcrScanTest {
@@ -62,7 +67,8 @@ public class OcrScanTest {
         return view;
     }
 
-    private void scan(OcrScanView view, int type, long timeout) {
+    /** Scans with start(), or (checked false) with what start() runs once the vendor's service accepts the key. */
+    private void scan(OcrScanView view, int type, long timeout, boolean checked) {
         events.clear();
         OcrScanner scanner = OcrScanner.getInstance();
         scanner.init(view.getContext(), view, "ocr-business-key");
@@ -85,7 +91,12 @@ public class OcrScanTest {
                 events.add("overtime");
             }
         });
-        scanner.start();
+        if (checked) {
+            scanner.start();
+        } else {
+            view.start();
+            (scanner.timeoutTimer = new Timer("timeout")).schedule(new TimeoutTask(scanner), scanner.timeOut);
+        }
         StubServerRule.until(() -> !events.isEmpty());
     }
 
@@ -95,7 +106,7 @@ public class OcrScanTest {
         ImageView mask = view.maskView;
         String[] names = {"back.jpg", "frontal.jpg"};
         for (int type : new int[]{OcrScanner.SCAN_TYPE_NATIONAL_EMBLEM, OcrScanner.SCAN_TYPE_AVATAR}) {
-            scan(view, type, 60_000);
+            scan(view, type, 60_000, false);
             assertEquals(Collections.singletonList(OcrScanner.getInstance().imageDir + "/" + names[type]), events);
             threads.get(0).join(5000); // the scan has stopped
             Mat crop = Imgcodecs.imread(events.get(0));
@@ -111,9 +122,15 @@ public class OcrScanTest {
     public void withNoCardInViewTheScanTimesOut() throws Exception {
         OcrScanView view = scanView(false);
         long start = System.currentTimeMillis();
-        scan(view, OcrScanner.SCAN_TYPE_AVATAR, 1500);
+        scan(view, OcrScanner.SCAN_TYPE_AVATAR, 1500, false);
         assertEquals(Collections.singletonList("overtime"), events);
         assertTrue(System.currentTimeMillis() - start >= 1500);
         assertFalse(new File(OcrScanner.getInstance().imageDir, "frontal.jpg").exists());
+    }
+
+    @Test
+    public void theVendorsServiceRefusesTheBusinessKeySoStartEndsInOnError() throws Exception {
+        scan(scanView(false), OcrScanner.SCAN_TYPE_AVATAR, 60_000, true);
+        assertTrue(events.toString(), events.get(0).startsWith("error 403 "));
     }
 }
