@@ -20,6 +20,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -33,7 +34,12 @@ public final class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubServer server;
     private final Map<String, Handler> routes = new HashMap<>();
-    /** Content served as it is (uploads, pages): path -> {content type, bytes}. */
+    /**
+     * RongCloud's server API: sends a system message {from, to, text, extra}. RongCloud's stand-in (io.rong) lives in
+     * the app's sandbox, which hands over its sending (StubServerRule.start); until then nothing is sent.
+     */
+    static volatile Consumer<String[]> rongcloud = m -> { };
+    /** Content served as it is (uploads, pages): path, or path?query for one query, -> {content type, bytes}. */
     public static final Map<String, Object[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the one server of this JVM; later calls do nothing. */
@@ -115,6 +121,7 @@ public final class StubServer {
                     reply = h.handle(new Req(ex));
                 } catch (Fail f) {
                     reply = envelope(f.code, f.getMessage(), null);
+                    if (path.startsWith("/v1/")) status = f.code; // the OCR vendor's service refuses by HTTP status
                 }
                 body = GSON.toJson(reply);
             }
@@ -122,7 +129,7 @@ public final class StubServer {
             e.printStackTrace();
             status = 500;
         }
-        Object[] file = files.get(path);
+        Object[] file = files.getOrDefault(path + "?" + ex.getRequestURI().getRawQuery(), files.get(path));
         if (file != null) status = 200;
         System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path
                 + " -> " + status + " " + (body.length() > 200 ? body.substring(0, 200) + "..." : body));
@@ -141,6 +148,10 @@ public final class StubServer {
     /** How many requests the stand-in has taken so far. */
     public static int served() {
         return served;
+    }
+
+    public static void rongcloud(Consumer<String[]> send) {
+        rongcloud = send;
     }
 
     public static String lastCode(String mobile) {

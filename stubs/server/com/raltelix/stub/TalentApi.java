@@ -2,6 +2,7 @@
 // Reads table "want" (RecordApi: user_id, province, city, city_code, want_city, classify, classify_name, remark),
 // "invite" (JobApi), "reserve" {user_id, qzz_id} (PublishApi's Login/onekey) and "payment" (PublishApi): a paid
 // overtime payment carries insurance (its bx_money) for each worker in its user_str, one policy each.
+// Writes table "market_visit" {user_id}: a visit to the talent market (ShopApi's task 人才市场).
 package com.raltelix.stub;
 
 import static com.raltelix.stub.PublishApi.list;
@@ -36,6 +37,7 @@ final class TalentApi {
         // the posts of a category, newest first; state "2": only seekers with no work on day "time" (seconds)
         s.api("Pub/want_list", r -> {
             Store.User me = r.user();
+            Store.insert("market_visit", obj("user_id", String.valueOf(me.id)));
             JsonObject d = r.data();
             String day = null;
             if ("2".equals(str(d, "state"))) {
@@ -124,7 +126,7 @@ final class TalentApi {
         s.api("User/zpz_insure", r -> policies(r, true));
     }
 
-    /** The policies of the recruiter's paid overtimes, or of those covering this seeker; newest first. */
+    /** The policies of the recruiter's paid overtimes, or of those covering this seeker, newest first; each one's page is served at its epolicyAddress. */
     private static JsonObject policies(Req r, boolean recruiter) {
         Store.User me = r.user();
         List<JsonObject> rows = new ArrayList<>();
@@ -135,8 +137,10 @@ final class TalentApi {
             for (String w : str(pay, "user_str").split(",")) {
                 if (!recruiter && !w.equals(String.valueOf(me.id))) continue;
                 String name = str(jp[0], "name") + " " + str(jp[1], "day") + " 加班" + str(pay, "time") + " 意外险";
-                rows.add(0, obj("name", recruiter ? name + "（" + PublishApi.name(PublishApi.user(Integer.parseInt(w))) + "）" : name,
-                        "epolicyAddress", "https://app.company.example/api/User/epolicy?no=" + str(pay, "id") + "-" + w));
+                String no = str(pay, "id") + "-" + w, who = PublishApi.name(PublishApi.user(Integer.parseInt(w)));
+                rows.add(0, obj("name", recruiter ? name + "（" + who + "）" : name,
+                        "epolicyAddress", "https://app.company.example/api/User/epolicy?no=" + no));
+                ProfileApi.page("/api/User/epolicy?no=" + no, "电子保单", "保单号：" + no + "<br>" + name + "<br>被保险人：" + who);
             }
         }
         return r.ok("获取成功", list(page(rows, r.data())));
