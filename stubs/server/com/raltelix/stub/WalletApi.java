@@ -70,6 +70,12 @@ final class WalletApi {
             o.addProperty("show_mobile", m.substring(0, 3) + "****" + m.substring(7));
             return r.ok("获取成功", o);
         });
+        // token only: "1" a withdrawal password is set, "2" none
+        s.api("Withdrawal/getUserSetPass", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_withdrawal_password", str(r.user().info, "withdrawal_password").isEmpty() ? "2" : "1");
+            return r.ok("获取成功", o);
+        });
         s.api("Withdrawal/setWithdrawalPassword", r -> {
             Store.User u = r.user();
             JsonObject d = r.data();

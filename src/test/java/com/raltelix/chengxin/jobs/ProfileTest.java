@@ -323,6 +323,7 @@ public class ProfileTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         click(set, R.id.wetch_num);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要解绑微信吗？") != null);
         click(dialog().findViewById(R.id.tv_commit));
         until(() -> "未绑定".equals(label.getText().toString()));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
@@ -469,11 +470,13 @@ public class ProfileTest {
         SharedPreferencesManager.setValue("rongyun", true);
         SettingActivity set = open(SettingActivity.class);
         click(set, R.id.tuisong);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要关闭推送通知吗？") != null);
         click(dialog().findViewById(R.id.tv_cancel));
         assertTrue(SharedPreferencesManager.getValue("ts", true));
         click(set, R.id.tuisong);
         click(dialog().findViewById(R.id.tv_commit));
         click(set, R.id.rongyun);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要关闭聊天功能吗？") != null);
         click(dialog().findViewById(R.id.tv_commit));
         assertFalse(SharedPreferencesManager.getValue("ts", true));
         assertFalse(SharedPreferencesManager.getValue("rongyun", true));

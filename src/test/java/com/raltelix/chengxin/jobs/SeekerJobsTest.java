@@ -292,6 +292,7 @@ public class SeekerJobsTest {
         rows(list, "邀请乙", "邀请甲");
 
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("拒绝", text(row, R.id.disagree));
         row.findViewById(R.id.agree).performClick();
         button("取消");
         idle();

@@ -374,8 +374,11 @@ public class WalletTest {
         String m = "13811000046";
         login(m, 1, true);
         SettingActivity settings = open(SettingActivity.class, null);
+        StubServerRule.until(() -> text(settings, R.id.update_withdrawal_tv).equals("设置提现密码"));
         settings.findViewById(R.id.update_withdrawal).performClick();
         setPassword(next(settings, PswdSettingActivity.class), m, "464646");
+        SettingActivity again = open(SettingActivity.class, null);
+        StubServerRule.until(() -> text(again, R.id.update_withdrawal_tv).equals("修改提现密码"));
 
         StubServerRule.setBalance(m, "50");
         WithdrawZhiFuBaoActivity ali = bindAlipay(m, "周七", "13900000046").get();

@@ -90,6 +90,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // The bind state arrives in User_getUserWithdrawalInfoSuccess. Until then Is_wx stays "",
         // so tapping wetch_num does nothing.
         mvpPresenter.User_getUserWithdrawalInfo(this);
+        mvpPresenter.getUserSetPass(this);
 
 
 
