@@ -52,6 +52,7 @@ public final class StubServer {
         MessageApi.register(s);
         ProfileApi.register(s);
         OcrApi.register(s);
+        WechatApi.register(s);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);

@@ -3,17 +3,23 @@ package com.raltelix.chengxin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.raltelix.chengxin.R;
 
 import com.raltelix.chengxin.util.SharedPreferencesManager;
+import com.raltelix.chengxin.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,6 +48,18 @@ public final class StubServerRule {
         SharedPreferencesManager.setValue("chenxinuser_auth", auth ? 1 : 0);
         SharedPreferencesManager.setValue("isFirst", false);
         return s[2];
+    }
+
+    /**
+     * WeChat (an outside party) answers the app's sign-in request with this code; the app's callback
+     * exchanges it with WeChat's sign-in service and leaves the user info for the screen it returns to.
+     */
+    public static void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("chenxin_userInfo", Context.MODE_PRIVATE);
+        until(() -> !info.getString("responseInfo", "").isEmpty());
     }
 
     /** Makes the account of this mobile in the stand-in, as signIn does, but leaves the app signed out. */

@@ -221,13 +221,8 @@ public class AccountTest {
         tick(login);
         click(login, R.id.wechat_login, "您的设备未安装微信客户端");
 
-        // WeChat answers the sign-in request: its response reaches the callback activity
         c.pause();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "{\"openid\":\"wx-open-6-1\",\"nickname\":\"小六\"}";
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        StubServerRule.wechat("061Ab2Gz0wx5Ac3e");
         c.resume();
 
         BindPhoneAcitiviy bind = open(next(login), BindPhoneAcitiviy.class);
@@ -239,8 +234,24 @@ public class AccountTest {
 
         c.pause().resume();
         until(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SelectIdentityActivity.class.getName(), next(login).getComponent().getClassName());
-        assertFalse(SharedPreferencesManager.getToken().isEmpty());
+        SelectIdentityActivity select = open(next(login), SelectIdentityActivity.class);
+        click(select, R.id.job_seeker);
+        assertEquals(QZMainActivity.class.getName(), next(select).getComponent().getClassName());
+
+        // the same WeChat user again: straight in, no phone to bind
+        c = Robolectric.buildActivity(LoginActivity.class).setup().pause();
+        StubServerRule.wechat("061Ab2Gz0wx5Ac3e");
+        ShadowToast.reset();
+        c.resume();
+        until(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(QZMainActivity.class.getName(), next(c.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWechatCodeThatCannotBeExchangedLogsNobodyIn() {
+        StubServerRule.start();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(new SendAuth.Resp()); // no code
+        until(() -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

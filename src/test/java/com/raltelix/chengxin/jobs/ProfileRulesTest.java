@@ -22,8 +22,6 @@ import com.raltelix.chengxin.ui.common.activity.UpdatePhoneActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.RealNameActivity;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
-import com.raltelix.chengxin.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -94,18 +92,18 @@ public class ProfileRulesTest {
         assertFalse(SharedPreferencesManager.getToken().isEmpty());
     }
 
-    static SettingActivity wechat(String mobile, String openid) {
+    static SettingActivity wechat(String mobile, String code) {
         signIn(mobile, 1, false);
         ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup().pause();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "{\"openid\":\"" + openid + "\",\"nickname\":\"小九\"}";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        StubServerRule.wechat(code);
         ShadowToast.reset();
         return c.resume().get();
     }
 
-    static void label(SettingActivity set, String text) {
-        until(() -> text.equals(((TextView) set.findViewById(R.id.is_wx_tv)).getText().toString()));
+    static String label(SettingActivity set, String regex) {
+        TextView label = set.findViewById(R.id.is_wx_tv);
+        until(() -> label.getText().toString().matches(regex));
+        return label.getText().toString();
     }
 
     static void unbind(SettingActivity set, String toast) {
@@ -117,16 +115,16 @@ public class ProfileRulesTest {
 
     @Test
     public void wechatBoundElsewhereOrAlreadyUnbound() {
-        SettingActivity first = wechat("13815000106", "wx-open-15-9");
+        SettingActivity first = wechat("13815000106", "081Ef6Jz2wx15C9a");
         toast("绑定成功");
-        label(first, "小九");
-        SettingActivity other = wechat("13815000107", "wx-open-15-9");
+        String nickname = label(first, "微信用户\\w{4}");
+        SettingActivity other = wechat("13815000107", "081Ef6Jz2wx15C9a");
         toast("该微信已绑定其他账号");
         label(other, "未绑定");
 
         signIn("13815000106", 1, false);
         SettingActivity second = open(SettingActivity.class);
-        label(second, "小九");
+        label(second, nickname);
         unbind(second, "解绑成功");
         unbind(first, "未绑定微信");
     }

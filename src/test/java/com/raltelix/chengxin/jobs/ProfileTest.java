@@ -48,8 +48,6 @@ import com.raltelix.chengxin.ui.qiuzhi.activity.QZMainActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.RealNameActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
-import com.raltelix.chengxin.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -313,13 +311,10 @@ public class ProfileTest {
         until(() -> "未绑定".equals(label.getText().toString()));
         click(set, R.id.wetch_num, "您的设备未安装微信客户端");
 
-        // WeChat answers the sign-in request: its response reaches the callback activity
         c.pause();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "{\"openid\":\"wx-open-15-1\",\"nickname\":\"小八\"}";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        StubServerRule.wechat("071Cd4Hz1wx70Bf8");
         c.resume();
-        until(() -> "小八".equals(label.getText().toString()));
+        until(() -> label.getText().toString().matches("微信用户\\w{4}"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         click(set, R.id.wetch_num);

@@ -160,11 +160,11 @@ public class WalletTest {
         return c;
     }
 
-    /** A WeChat authorisation (what WXEntryActivity stores) brings the withdraw screen to BindWechatActivity. */
-    private static void bindWechat(ActivityController<WithdrawWechatActivity> c, String mobile, String openid, String nick) {
-        c.get().getSharedPreferences("chenxin_userInfo", Context.MODE_PRIVATE).edit()
-                .putString("responseInfo", "{\"openid\":\"" + openid + "\",\"nickname\":\"" + nick + "\"}").apply();
-        c.pause().resume();
+    /** A WeChat authorisation with this code brings the withdraw screen to BindWechatActivity. */
+    private static void bindWechat(ActivityController<WithdrawWechatActivity> c, String mobile, String code) {
+        c.pause();
+        StubServerRule.wechat(code);
+        c.resume();
         StubServerRule.until(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
         BindWechatActivity bind = next(c.get(), BindWechatActivity.class);
         assertEquals("请输入验证码", toast(bind, R.id.right_now_bind));
@@ -318,8 +318,8 @@ public class WalletTest {
         WithdrawWechatActivity a = c.get();
         StubServerRule.until(() -> text(a, R.id.modify).equals("立即绑定"));
         assertEquals("请先绑定微信再操作", toast(a, R.id.withdraw));
-        bindWechat(c, m, "wx-43", "阿伟");
-        assertEquals("*伟", text(a, R.id.account));
+        bindWechat(c, m, "091Gh8Lz3wx43D1b");
+        assertTrue(text(a, R.id.account).matches("\\*信用户\\w{4}"));
         assertEquals("请输入提现金额", toast(a, R.id.withdraw));
         a.findViewById(R.id.all_withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -365,8 +365,8 @@ public class WalletTest {
 
         ActivityController<WithdrawWechatActivity> c = Robolectric.buildActivity(WithdrawWechatActivity.class,
                 balance(WithdrawWechatActivity.class, "0.00")).setup();
-        bindWechat(c, m, "wx-45", "小明");
-        assertEquals("*明", text(c.get(), R.id.account));
+        bindWechat(c, m, "091Gh8Lz3wx45D2c");
+        assertTrue(text(c.get(), R.id.account).matches("\\*信用户\\w{4}"));
     }
 
     @Test
@@ -440,7 +440,7 @@ public class WalletTest {
         StubServerRule.until(() -> text(a, R.id.account).equals("未绑定"));
         type(a, R.id.withdraw_money, "5");
         assertEquals("请先绑定微信", toast(a, R.id.withdraw));
-        bindWechat(c, m, "wx-48", "小红");
+        bindWechat(c, m, "091Gh8Lz3wx48D3d");
         for (String wrong : new String[]{"abc", "0", "1.001", "-1"}) {
             type(a, R.id.withdraw_money, wrong);
             assertEquals(wrong, "请输入正确的提现金额", toast(a, R.id.withdraw));
