@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 public class PictureSelectionModel {
@@ -27,7 +29,10 @@ public class PictureSelectionModel {
         if (camera) {
             File file = new File(selector.activity.getExternalCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
             PictureSelector.cameraPath = file.getPath();
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            // the camera writes through the app's FileProvider (res/xml/file_paths.xml)
+            Uri output = FileProvider.getUriForFile(selector.activity, selector.activity.getPackageName() + ".fileprovider", file);
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             PictureSelector.cameraPath = null;
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")

@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x (its served build needs unserved dependencies): only the members the app calls.
-// The gallery is the system picker (ACTION_GET_CONTENT), the camera is ACTION_IMAGE_CAPTURE into a cache file.
+// The gallery is the system picker (ACTION_GET_CONTENT), the camera is ACTION_IMAGE_CAPTURE into a cache file
+// that it is handed as a content:// URI of the app's FileProvider.
 package com.luck.picture.lib;
 
 import android.app.Activity;

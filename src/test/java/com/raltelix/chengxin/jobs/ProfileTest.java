@@ -14,6 +14,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -53,7 +55,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,16 +132,27 @@ public class ProfileTest {
         return f;
     }
 
-    /** Taps the view that opens the photo sheet, picks its album row and answers the picker with these files. */
-    static void pick(Activity a, View v, int row, File... files) {
+    /**
+     * Taps the view that opens the photo sheet and picks this row: the album answers with these files,
+     * the camera writes a photo of the first one to the place it is handed.
+     */
+    static void pick(Activity a, View v, int row, File... files) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fileProviderForThisTest();
         click(v);
         ViewGroup sheet = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) sheet.getChildAt(0)).performItemClick(null, row, row);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
         Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(req.intent.getAction())) {
+            Uri photo = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", photo.getScheme()); // the FileProvider's folder "camera" (res/xml/file_paths.xml)
+            Files.copy(files[0].toPath(), new File(a.getExternalCacheDir(), photo.getLastPathSegment()).toPath());
+            data = null;
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
+        }
         if (files.length > 1) {
             ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
@@ -144,6 +160,17 @@ public class ProfileTest {
         }
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** FileProvider keeps the folders of the first test that used it; Robolectric gives each test new ones. */
+    private static void fileProviderForThisTest() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static String fetch(String url) throws IOException {
@@ -204,7 +231,7 @@ public class ProfileTest {
         MineUserInfoActivity info = open(next(main), MineUserInfoActivity.class);
         assertEquals("13815000003", ((TextView) info.findViewById(R.id.user_mobile)).getText().toString());
         click(info, R.id.confirm, "请选择头像上传");
-        pick(info, info.findViewById(R.id.head_ll), 1, picture("head.png"));
+        pick(info, info.findViewById(R.id.head_ll), 0, picture("head.png"));
         click(info, R.id.confirm, "保存信息成功");
         assertTrue(info.isFinishing());
 
@@ -222,9 +249,9 @@ public class ProfileTest {
         type(rn, R.id.name_tv, "张三");
         click(rn, R.id.btn_start_scan, "请填写身份证号码");
         type(rn, R.id.idcard_tv, "11010119900307123X");
-        pick(rn, rn.findViewById(R.id.iv_avatar), 1, picture("front.png"));
+        pick(rn, rn.findViewById(R.id.iv_avatar), 0, picture("front.png"));
         until(() -> !dialog().isShowing());
-        pick(rn, rn.findViewById(R.id.iv_emblem), 1, picture("back.png"));
+        pick(rn, rn.findViewById(R.id.iv_emblem), 0, picture("back.png"));
         until(() -> !dialog().isShowing());
         click(rn, R.id.btn_start_scan);
         ShadowToast.reset();
@@ -375,6 +402,9 @@ public class ProfileTest {
         layout(grid);
         click(grid.getChildAt(1).findViewById(R.id.del_iv));
         assertEquals(3, grid.getAdapter().getItemCount());
+        layout(grid);
+        pick(fb, grid.getChildAt(2).findViewById(R.id.id_num), 1, picture("f4.png"));
+        until(() -> grid.getAdapter().getItemCount() == 4);
         type(fb, R.id.help_feedback_content, "结算很快，希望多些周末兼职");
         type(fb, R.id.input_phone_or_email, "fb@example.com");
         click(fb, R.id.commit_feedback, "提交成功，感谢您的反馈");
@@ -384,9 +414,10 @@ public class ProfileTest {
             if (e.getAsJsonObject().get("mobile").getAsString().equals("fb@example.com")) row = e.getAsJsonObject();
         }
         String[] urls = row.get("image").getAsString().split(",");
-        assertEquals(2, urls.length);
+        assertEquals(3, urls.length);
         assertEquals("picture f1.png", fetch(urls[0]));
         assertEquals("picture f3.png", fetch(urls[1]));
+        assertEquals("picture f4.png", fetch(urls[2]));
     }
 
     @Test
