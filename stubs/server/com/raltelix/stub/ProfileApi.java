@@ -50,9 +50,10 @@ final class ProfileApi {
             d.addProperty("avatar", upload(r));
             return r.ok("上传成功", d);
         });
+        // the avatar: an http:// URL, which both the Mine tab and the profile screen load as it is
         s.api("Login/upload", r -> {
             Store.User u = r.user();
-            String url = upload(r);
+            String url = upload(r).replace("https://", "http://");
             u.info.addProperty("avatar", url);
             return StubServer.envelope(200, "上传成功", new JsonPrimitive(url));
         });

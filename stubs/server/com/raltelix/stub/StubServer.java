@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 (or -Dstub.ip) with a route table and the app's envelope.
+// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 (or -Dstub.ip) with a route table and the app's envelope,
+// and plain HTTP on port 80 of the same address (avatars).
 package com.raltelix.stub;
 
 import com.google.gson.Gson;
@@ -6,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -53,16 +56,23 @@ public final class StubServer {
         ProfileApi.register(s);
         OcrApi.register(s);
         WechatApi.register(s);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
+        String ip = System.getProperty("stub.ip", "127.0.0.1");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);
         // one thread: handlers run one at a time and need no locks
-        https.setExecutor(Executors.newSingleThreadExecutor(run -> {
+        Executor one = Executors.newSingleThreadExecutor(run -> {
             Thread t = new Thread(run, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        https.setExecutor(one);
         https.start();
+        // plain HTTP as well, for the avatars, whose URLs are http:// (the profile screen takes only those as whole URLs)
+        HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
+        http.createContext("/", s::serve);
+        http.setExecutor(one);
+        http.start();
         server = s;
     }
 

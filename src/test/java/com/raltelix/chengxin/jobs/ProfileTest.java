@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -235,8 +236,11 @@ public class ProfileTest {
         click(info, R.id.confirm, "保存信息成功");
         assertTrue(info.isFinishing());
 
-        mine("13815000003", 1);
+        main = mine("13815000003", 1);
         assertEquals("picture head.png", fetch(SharedPreferencesManager.getValue("chenxinuser_avator")));
+        click(main, R.id.mine_info);
+        ImageView head = open(next(main), MineUserInfoActivity.class).findViewById(R.id.head_iv);
+        until(() -> head.getDrawable() != null);
     }
 
     @Test
