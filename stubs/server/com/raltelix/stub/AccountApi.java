@@ -94,8 +94,12 @@ final class AccountApi {
         });
     }
 
-    /** The session reply the app reads as LoginBean; chat tokens are "<rongid>@qzz" / "<rongid>@zpz". */
     private static JsonObject login(Req r, Store.User u, String msg) {
+        return r.ok(msg, session(u));
+    }
+
+    /** A new session, as the reply the app reads as LoginBean; chat tokens are "<rongid>@qzz" / "<rongid>@zpz". */
+    static JsonObject session(Store.User u) {
         String rongid = String.valueOf(u.id);
         JsonObject d = new JsonObject();
         d.addProperty("token", Store.login(u));
@@ -105,7 +109,7 @@ final class AccountApi {
         d.addProperty("qzz_rongtoken", rongid + "@qzz");
         d.addProperty("zpz_rongtoken", rongid + "@zpz");
         d.addProperty("rongid", rongid);
-        return r.ok(msg, d);
+        return d;
     }
 
     private static Store.User newUser(String mobile, JsonObject d) {

@@ -160,14 +160,17 @@ public final class StubServer {
 
     /**
      * A session for tests: the account of this mobile (made if new, with this identity and real-name
-     * state) logged in. Returns {device public key, device id, token, user public key, user id}.
+     * state) logged in. Returns {device public key, device id, token, user public key, user id, the two chat
+     * tokens, chat id}.
      */
     public static String[] session(String mobile, int identity, boolean auth) {
         Store.User u = Store.users.computeIfAbsent(mobile, m -> new Store.User(Store.nextId(), m));
         u.info.addProperty("identity", identity);
         u.info.addProperty("if_auth", auth ? 1 : 0);
-        return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), Store.login(u),
-                Crypto.publicKey(u.keys), String.valueOf(u.id)};
+        JsonObject s = AccountApi.session(u);
+        return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), s.get("token").getAsString(),
+                Crypto.publicKey(u.keys), String.valueOf(u.id), s.get("qzz_rongtoken").getAsString(),
+                s.get("zpz_rongtoken").getAsString(), s.get("rongid").getAsString()};
     }
 
     /** The rows of a table, as JSON. */

@@ -33,8 +33,10 @@ public final class StubServerRule {
     }
 
     /**
-     * Logs this mobile in as the app's login would leave it: the account (made if new, with this
-     * identity 1/2 and real-name state) gets a session, and the preferences hold its keys and token.
+     * Logs this mobile in as the start screen and the app's login would leave it: the account (made if
+     * new, with this identity 1/2 and real-name state) gets a session, and the preferences hold the
+     * device key, its keys, token and chat tokens. Whether the user is verified the app learns from
+     * the 我的 tab (ProfileTest.mine).
      */
     public static String signIn(String mobile, int identity, boolean auth) {
         start();
@@ -45,7 +47,9 @@ public final class StubServerRule {
         SharedPreferencesManager.setValue("chenxinuser_public_key", s[3]);
         SharedPreferencesManager.setValue("chenxinuser_id", Integer.parseInt(s[4]));
         SharedPreferencesManager.setValue("chenxinidentity", identity);
-        SharedPreferencesManager.setValue("chenxinuser_auth", auth ? 1 : 0);
+        SharedPreferencesManager.setValue("chenxinqzz_rong_token", s[5]);
+        SharedPreferencesManager.setValue("chenxinzpz_rong_token", s[6]);
+        SharedPreferencesManager.setValue("chenxinrong_id", s[7]);
         SharedPreferencesManager.setValue("isFirst", false);
         return s[2];
     }

@@ -61,13 +61,10 @@ public class MessagesTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in and stores the RongCloud tokens login gives; returns this role's RongCloud id. */
+    /** Signs in (login stores the RongCloud tokens); returns this role's RongCloud id. */
     private static String signIn(String mobile, int identity, boolean auth) {
         StubServerRule.signIn(mobile, identity, auth);
-        int uid = SharedPreferencesManager.getIntValue("chenxinuser_id");
-        SharedPreferencesManager.setValue("chenxinqzz_rong_token", uid + "@qzz");
-        SharedPreferencesManager.setValue("chenxinzpz_rong_token", uid + "@zpz");
-        return (identity == 1 ? "qzz" : "zpz") + uid;
+        return (identity == 1 ? "qzz" : "zpz") + SharedPreferencesManager.getIntValue("chenxinuser_id");
     }
 
     private static void idle() {
@@ -150,6 +147,8 @@ public class MessagesTest {
         tip.dismiss();
 
         StubServerRule.signIn("13814000001", 1, true);
+        tab(qz, "我的", true); // the Mine tab learns that the user is verified
+        StubServerRule.until(() -> SharedPreferencesManager.getIntValue("chenxinuser_auth") == 1);
         assertEquals("", tab(qz, "消息", true));
         assertEquals(0, rows(qz).size());
         RongIMClient.deliver(Conversation.ConversationType.PRIVATE, b, a, TextMessage.obtain("明天8点到岗"));
@@ -180,7 +179,7 @@ public class MessagesTest {
         idle();
         assertEquals("1", tab(zp, "消息", true));
         StubServerRule.until(() -> rows(zp).size() == 1);
-        assertEquals(a + " (1)\n好的，准时到", rows(zp).get(0));
+        assertEquals("138****0001 (1)\n好的，准时到", rows(zp).get(0)); // the name the seeker's Mine tab gave the chat
     }
 
     @Test
@@ -275,7 +274,7 @@ public class MessagesTest {
     @Test
     public void unknownSenderKeepsItsIdAndShowsTheServerMessage() {
         String a = signIn("13814000051", 1, true);
-        QZMainActivity qz = Robolectric.buildActivity(QZMainActivity.class).setup().get();
+        Activity qz = ProfileTest.mine("13814000051", 1);
         tab(qz, "消息", true);
         RongIMClient.deliver(Conversation.ConversationType.PRIVATE, "zpz999998", a, TextMessage.obtain("你好"));
         StubServerRule.until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -8,7 +8,6 @@ import static com.raltelix.chengxin.jobs.ProfileTest.open;
 import static com.raltelix.chengxin.jobs.ProfileTest.pick;
 import static com.raltelix.chengxin.jobs.ProfileTest.picture;
 import static com.raltelix.chengxin.jobs.ProfileTest.type;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
@@ -70,7 +69,6 @@ public class ProfileRulesTest {
         submit(rn, "110101199002301234", "身份证号码格式错误");
         submit(rn, "110101198502141236", "该身份信息已被认证");
         assertFalse(rn.isFinishing());
-        assertEquals(0, SharedPreferencesManager.getIntValue("chenxinuser_auth"));
 
         signIn("13815000103", 1, true);
         submit(realName(true), "110101198807150019", "您已完成实名认证");

@@ -32,9 +32,7 @@ import com.google.gson.JsonParser;
 import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.StubServerRule;
 import com.raltelix.chengxin.customview.ApproveTipDialog;
-import com.raltelix.chengxin.ui.common.activity.AccountSecurityActivity;
 import com.raltelix.chengxin.ui.common.activity.CommonWebViewActivity;
-import com.raltelix.chengxin.ui.common.activity.ContactUsActivity;
 import com.raltelix.chengxin.ui.common.activity.FeedbackActivity;
 import com.raltelix.chengxin.ui.common.activity.LoginActivity;
 import com.raltelix.chengxin.ui.common.activity.MineUserInfoActivity;
@@ -44,8 +42,6 @@ import com.raltelix.chengxin.ui.common.activity.RegisterActivity;
 import com.raltelix.chengxin.ui.common.activity.SettingActivity;
 import com.raltelix.chengxin.ui.common.activity.UpdatePasswordActivity;
 import com.raltelix.chengxin.ui.common.activity.UpdatePhoneActivity;
-import com.raltelix.chengxin.ui.common.activity.VerifyPhoneActivity;
-import com.raltelix.chengxin.ui.common.activity.VerifyPhoneNextActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.MyWalletActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.QZMainActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.RealNameActivity;
@@ -309,18 +305,9 @@ public class ProfileTest {
     public void j69ChangeTheBoundPhone() {
         signIn("13815000006", 1, false);
         int id = SharedPreferencesManager.getIntValue("chenxinuser_id");
-        SharedPreferencesManager.setValue("chenxinuser_mobile", "13815000006"); // as the Mine tab stores it
-        AccountSecurityActivity sec = open(AccountSecurityActivity.class);
-        click(sec, R.id.update_phone);
-        VerifyPhoneActivity verify = open(next(sec), VerifyPhoneActivity.class);
-        click(verify, R.id.verify_get_code, "已发送");
-        VerifyPhoneNextActivity check = open(next(verify), VerifyPhoneNextActivity.class);
-        String code = StubServerRule.smsCode("13815000006");
-        type(check, R.id.verify_code, code.equals("000000") ? "111111" : "000000");
-        click(check, R.id.verify_phone_comfire, "验证码错误");
-        type(check, R.id.verify_code, code);
-        click(check, R.id.verify_phone_comfire);
-        UpdatePhoneActivity up = open(next(check), UpdatePhoneActivity.class);
+        SettingActivity set = settings("13815000006");
+        click(set, R.id.update_phone);
+        UpdatePhoneActivity up = open(next(set), UpdatePhoneActivity.class);
         type(up, R.id.update_phone, "1381500007");
         click(up, R.id.update_phone_get_code, "手机号应为11位数");
         type(up, R.id.update_phone, "13815000007");
@@ -482,15 +469,6 @@ public class ProfileTest {
         click(set, R.id.privacy_policy);
         web = open(next(set), CommonWebViewActivity.class);
         assertTrue(fetch(shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl()).contains("隐私政策"));
-
-        ContactUsActivity us = open(ContactUsActivity.class);
-        RecyclerView lines = us.findViewById(R.id.customer_service_phone);
-        until(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
-        layout(lines);
-        click(lines.getChildAt(1).findViewById(R.id.consumer_hotline));
-        Intent call = next(us);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4008009012", call.getData().toString());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class RecordsTest {
     @Test
     public void j20PublishAndEditAJobWantedPost() {
         signIn("13880000001", 1, true);
-        QZMainActivity main = Robolectric.buildActivity(QZMainActivity.class).setup().get();
+        QZMainActivity main = (QZMainActivity) ProfileTest.mine("13880000001", 1); // learns the user is verified
         View tab = wanted(main);
         until(() -> tab.findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
         tab.findViewById(R.id.want_job).performClick();

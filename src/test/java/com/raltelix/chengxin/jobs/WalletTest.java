@@ -295,8 +295,8 @@ public class WalletTest {
         assertEquals("提现成功", withdrawAlipay(ali, "30", "424242"));
         assertEquals("提现成功", withdrawAlipay(ali, "20.5", "424242"));
 
-        main = open(QZMainActivity.class, null);
-        mine(main).performClick();
+        main = (QZMainActivity) ProfileTest.mine(m, 1);
+        main.findViewById(R.id.my_wallet).performClick();
         MyWalletActivity wallet = next(main, MyWalletActivity.class);
         StubServerRule.until(() -> text(wallet, R.id.wallet_balance).equals("9.50"));
         RecyclerView log = wallet.findViewById(R.id.withdraw_record_list);
