@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 (or -Dstub.ip) with a route table and the app's envelope.
+// Stand-in for the app's backend: HTTPS on 127.0.0.1:443 (or -Dstub.ip) with a route table and the app's envelope,
+// and plain HTTP on port 80 of the same address (avatars).
 package com.raltelix.stub;
 
 import com.google.gson.Gson;
@@ -6,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -58,16 +61,24 @@ public final class StubServer {
         MessageApi.register(s);
         ProfileApi.register(s);
         OcrApi.register(s);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
+        WechatApi.register(s);
+        String ip = System.getProperty("stub.ip", "127.0.0.1");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", s::serve);
         // one thread: handlers run one at a time and need no locks
-        https.setExecutor(Executors.newSingleThreadExecutor(run -> {
+        Executor one = Executors.newSingleThreadExecutor(run -> {
             Thread t = new Thread(run, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        https.setExecutor(one);
         https.start();
+        // plain HTTP as well, for the avatars, whose URLs are http:// (the profile screen takes only those as whole URLs)
+        HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
+        http.createContext("/", s::serve);
+        http.setExecutor(one);
+        http.start();
         server = s;
     }
 
@@ -160,14 +171,17 @@ public final class StubServer {
 
     /**
      * A session for tests: the account of this mobile (made if new, with this identity and real-name
-     * state) logged in. Returns {device public key, device id, token, user public key, user id}.
+     * state) logged in. Returns {device public key, device id, token, user public key, user id, the two chat
+     * tokens, chat id}.
      */
     public static String[] session(String mobile, int identity, boolean auth) {
         Store.User u = Store.users.computeIfAbsent(mobile, m -> new Store.User(Store.nextId(), m));
         u.info.addProperty("identity", identity);
         u.info.addProperty("if_auth", auth ? 1 : 0);
-        return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), Store.login(u),
-                Crypto.publicKey(u.keys), String.valueOf(u.id)};
+        JsonObject s = AccountApi.session(u);
+        return new String[]{Crypto.publicKey(Store.DEVICE), Store.newDevice(), s.get("token").getAsString(),
+                Crypto.publicKey(u.keys), String.valueOf(u.id), s.get("qzz_rongtoken").getAsString(),
+                s.get("zpz_rongtoken").getAsString(), s.get("rongid").getAsString()};
     }
 
     /** The rows of a table, as JSON. */

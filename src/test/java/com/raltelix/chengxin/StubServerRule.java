@@ -3,12 +3,16 @@ package com.raltelix.chengxin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.raltelix.chengxin.R;
 
 import com.raltelix.chengxin.util.SharedPreferencesManager;
+import com.raltelix.chengxin.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,6 +24,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,8 +45,10 @@ public final class StubServerRule {
     }
 
     /**
-     * Logs this mobile in as the app's login would leave it: the account (made if new, with this
-     * identity 1/2 and real-name state) gets a session, and the preferences hold its keys and token.
+     * Logs this mobile in as the start screen and the app's login would leave it: the account (made if
+     * new, with this identity 1/2 and real-name state) gets a session, and the preferences hold the
+     * device key, its keys, token and chat tokens. Whether the user is verified the app learns from
+     * the 我的 tab (ProfileTest.mine).
      */
     public static String signIn(String mobile, int identity, boolean auth) {
         start();
@@ -51,9 +59,23 @@ public final class StubServerRule {
         SharedPreferencesManager.setValue("chenxinuser_public_key", s[3]);
         SharedPreferencesManager.setValue("chenxinuser_id", Integer.parseInt(s[4]));
         SharedPreferencesManager.setValue("chenxinidentity", identity);
-        SharedPreferencesManager.setValue("chenxinuser_auth", auth ? 1 : 0);
+        SharedPreferencesManager.setValue("chenxinqzz_rong_token", s[5]);
+        SharedPreferencesManager.setValue("chenxinzpz_rong_token", s[6]);
+        SharedPreferencesManager.setValue("chenxinrong_id", s[7]);
         SharedPreferencesManager.setValue("isFirst", false);
         return s[2];
+    }
+
+    /**
+     * WeChat (an outside party) answers the app's sign-in request with this code; the app's callback
+     * exchanges it with WeChat's sign-in service and leaves the user info for the screen it returns to.
+     */
+    public static void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("chenxin_userInfo", Context.MODE_PRIVATE);
+        until(() -> !info.getString("responseInfo", "").isEmpty());
     }
 
     /** Makes the account of this mobile in the stand-in, as signIn does, but leaves the app signed out. */

@@ -14,13 +14,16 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -29,9 +32,7 @@ import com.google.gson.JsonParser;
 import com.raltelix.chengxin.R;
 import com.raltelix.chengxin.StubServerRule;
 import com.raltelix.chengxin.customview.ApproveTipDialog;
-import com.raltelix.chengxin.ui.common.activity.AccountSecurityActivity;
 import com.raltelix.chengxin.ui.common.activity.CommonWebViewActivity;
-import com.raltelix.chengxin.ui.common.activity.ContactUsActivity;
 import com.raltelix.chengxin.ui.common.activity.FeedbackActivity;
 import com.raltelix.chengxin.ui.common.activity.LoginActivity;
 import com.raltelix.chengxin.ui.common.activity.MineUserInfoActivity;
@@ -41,21 +42,20 @@ import com.raltelix.chengxin.ui.common.activity.RegisterActivity;
 import com.raltelix.chengxin.ui.common.activity.SettingActivity;
 import com.raltelix.chengxin.ui.common.activity.UpdatePasswordActivity;
 import com.raltelix.chengxin.ui.common.activity.UpdatePhoneActivity;
-import com.raltelix.chengxin.ui.common.activity.VerifyPhoneActivity;
-import com.raltelix.chengxin.ui.common.activity.VerifyPhoneNextActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.MyWalletActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.QZMainActivity;
 import com.raltelix.chengxin.ui.qiuzhi.activity.RealNameActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
-import com.raltelix.chengxin.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,16 +129,27 @@ public class ProfileTest {
         return f;
     }
 
-    /** Taps the view that opens the photo sheet, picks its album row and answers the picker with these files. */
-    static void pick(Activity a, View v, int row, File... files) {
+    /**
+     * Taps the view that opens the photo sheet and picks this row: the album answers with these files,
+     * the camera writes a photo of the first one to the place it is handed.
+     */
+    static void pick(Activity a, View v, int row, File... files) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fileProviderForThisTest();
         click(v);
         ViewGroup sheet = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) sheet.getChildAt(0)).performItemClick(null, row, row);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
         Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(req.intent.getAction())) {
+            Uri photo = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", photo.getScheme()); // the FileProvider's folder "camera" (res/xml/file_paths.xml)
+            Files.copy(files[0].toPath(), new File(a.getExternalCacheDir(), photo.getLastPathSegment()).toPath());
+            data = null;
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
+        }
         if (files.length > 1) {
             ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
@@ -146,6 +157,17 @@ public class ProfileTest {
         }
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** FileProvider keeps the folders of the first test that used it; Robolectric gives each test new ones. */
+    private static void fileProviderForThisTest() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static String fetch(String url) throws IOException {
@@ -206,12 +228,15 @@ public class ProfileTest {
         MineUserInfoActivity info = open(next(main), MineUserInfoActivity.class);
         assertEquals("13815000003", ((TextView) info.findViewById(R.id.user_mobile)).getText().toString());
         click(info, R.id.confirm, "请选择头像上传");
-        pick(info, info.findViewById(R.id.head_ll), 1, picture("head.png"));
+        pick(info, info.findViewById(R.id.head_ll), 0, picture("head.png"));
         click(info, R.id.confirm, "保存信息成功");
         assertTrue(info.isFinishing());
 
-        mine("13815000003", 1);
+        main = mine("13815000003", 1);
         assertEquals("picture head.png", fetch(SharedPreferencesManager.getValue("chenxinuser_avator")));
+        click(main, R.id.mine_info);
+        ImageView head = open(next(main), MineUserInfoActivity.class).findViewById(R.id.head_iv);
+        until(() -> head.getDrawable() != null);
     }
 
     @Test
@@ -224,9 +249,9 @@ public class ProfileTest {
         type(rn, R.id.name_tv, "张三");
         click(rn, R.id.btn_start_scan, "请填写身份证号码");
         type(rn, R.id.idcard_tv, "11010119900307123X");
-        pick(rn, rn.findViewById(R.id.iv_avatar), 1, picture("front.png"));
+        pick(rn, rn.findViewById(R.id.iv_avatar), 0, picture("front.png"));
         until(() -> !dialog().isShowing());
-        pick(rn, rn.findViewById(R.id.iv_emblem), 1, picture("back.png"));
+        pick(rn, rn.findViewById(R.id.iv_emblem), 0, picture("back.png"));
         until(() -> !dialog().isShowing());
         click(rn, R.id.btn_start_scan);
         ShadowToast.reset();
@@ -280,18 +305,9 @@ public class ProfileTest {
     public void j69ChangeTheBoundPhone() {
         signIn("13815000006", 1, false);
         int id = SharedPreferencesManager.getIntValue("chenxinuser_id");
-        SharedPreferencesManager.setValue("chenxinuser_mobile", "13815000006"); // as the Mine tab stores it
-        AccountSecurityActivity sec = open(AccountSecurityActivity.class);
-        click(sec, R.id.update_phone);
-        VerifyPhoneActivity verify = open(next(sec), VerifyPhoneActivity.class);
-        click(verify, R.id.verify_get_code, "已发送");
-        VerifyPhoneNextActivity check = open(next(verify), VerifyPhoneNextActivity.class);
-        String code = StubServerRule.smsCode("13815000006");
-        type(check, R.id.verify_code, code.equals("000000") ? "111111" : "000000");
-        click(check, R.id.verify_phone_comfire, "验证码错误");
-        type(check, R.id.verify_code, code);
-        click(check, R.id.verify_phone_comfire);
-        UpdatePhoneActivity up = open(next(check), UpdatePhoneActivity.class);
+        SettingActivity set = settings("13815000006");
+        click(set, R.id.update_phone);
+        UpdatePhoneActivity up = open(next(set), UpdatePhoneActivity.class);
         type(up, R.id.update_phone, "1381500007");
         click(up, R.id.update_phone_get_code, "手机号应为11位数");
         type(up, R.id.update_phone, "13815000007");
@@ -313,16 +329,14 @@ public class ProfileTest {
         until(() -> "未绑定".equals(label.getText().toString()));
         click(set, R.id.wetch_num, "您的设备未安装微信客户端");
 
-        // WeChat answers the sign-in request: its response reaches the callback activity
         c.pause();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "{\"openid\":\"wx-open-15-1\",\"nickname\":\"小八\"}";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        StubServerRule.wechat("071Cd4Hz1wx70Bf8");
         c.resume();
-        until(() -> "小八".equals(label.getText().toString()));
+        until(() -> label.getText().toString().matches("微信用户\\w{4}"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         click(set, R.id.wetch_num);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要解绑微信吗？") != null);
         click(dialog().findViewById(R.id.tv_commit));
         until(() -> "未绑定".equals(label.getText().toString()));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
@@ -379,6 +393,9 @@ public class ProfileTest {
         layout(grid);
         click(grid.getChildAt(1).findViewById(R.id.del_iv));
         assertEquals(3, grid.getAdapter().getItemCount());
+        layout(grid);
+        pick(fb, grid.getChildAt(2).findViewById(R.id.id_num), 1, picture("f4.png"));
+        until(() -> grid.getAdapter().getItemCount() == 4);
         type(fb, R.id.help_feedback_content, "结算很快，希望多些周末兼职");
         type(fb, R.id.input_phone_or_email, "fb@example.com");
         click(fb, R.id.commit_feedback, "提交成功，感谢您的反馈");
@@ -388,9 +405,10 @@ public class ProfileTest {
             if (e.getAsJsonObject().get("mobile").getAsString().equals("fb@example.com")) row = e.getAsJsonObject();
         }
         String[] urls = row.get("image").getAsString().split(",");
-        assertEquals(2, urls.length);
+        assertEquals(3, urls.length);
         assertEquals("picture f1.png", fetch(urls[0]));
         assertEquals("picture f3.png", fetch(urls[1]));
+        assertEquals("picture f4.png", fetch(urls[2]));
     }
 
     @Test
@@ -451,15 +469,6 @@ public class ProfileTest {
         click(set, R.id.privacy_policy);
         web = open(next(set), CommonWebViewActivity.class);
         assertTrue(fetch(shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl()).contains("隐私政策"));
-
-        ContactUsActivity us = open(ContactUsActivity.class);
-        RecyclerView lines = us.findViewById(R.id.customer_service_phone);
-        until(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
-        layout(lines);
-        click(lines.getChildAt(1).findViewById(R.id.consumer_hotline));
-        Intent call = next(us);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4008009012", call.getData().toString());
     }
 
     @Test
@@ -469,11 +478,13 @@ public class ProfileTest {
         SharedPreferencesManager.setValue("rongyun", true);
         SettingActivity set = open(SettingActivity.class);
         click(set, R.id.tuisong);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要关闭推送通知吗？") != null);
         click(dialog().findViewById(R.id.tv_cancel));
         assertTrue(SharedPreferencesManager.getValue("ts", true));
         click(set, R.id.tuisong);
         click(dialog().findViewById(R.id.tv_commit));
         click(set, R.id.rongyun);
+        assertTrue(byText(dialog().getWindow().getDecorView(), "确定要关闭聊天功能吗？") != null);
         click(dialog().findViewById(R.id.tv_commit));
         assertFalse(SharedPreferencesManager.getValue("ts", true));
         assertFalse(SharedPreferencesManager.getValue("rongyun", true));

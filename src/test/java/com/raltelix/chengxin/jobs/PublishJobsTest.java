@@ -69,7 +69,7 @@ public class PublishJobsTest {
         String boss = "13890000001";
         signIn(boss, 2, true);
         StubServerRule.setBalance(boss, "500.00");
-        ZPMainActivity main = Robolectric.buildActivity(ZPMainActivity.class).setup().get();
+        ZPMainActivity main = (ZPMainActivity) ProfileTest.mine(boss, 2); // learns the recruiter is verified
         ((View) find(main.getWindow().getDecorView(), "人才市场").getParent()).performClick();
         TalentMarketAcitivity market = next(main);
         click(market, R.id.to_publish);

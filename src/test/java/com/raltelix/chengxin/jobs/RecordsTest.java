@@ -86,7 +86,7 @@ public class RecordsTest {
     @Test
     public void j20PublishAndEditAJobWantedPost() {
         signIn("13880000001", 1, true);
-        QZMainActivity main = Robolectric.buildActivity(QZMainActivity.class).setup().get();
+        QZMainActivity main = (QZMainActivity) ProfileTest.mine("13880000001", 1); // learns the user is verified
         View tab = wanted(main);
         until(() -> tab.findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
         tab.findViewById(R.id.want_job).performClick();
@@ -253,7 +253,7 @@ public class RecordsTest {
         String boss = "13884200001", me = "13884200002";
         int[] ids = today(boss, "商场促销", me);
         // the recruiter's phone, RongCloud connected by its main screen, shows the day's workers
-        MessagesTest.signIn(boss, 2, true);
+        signIn(boss, 2, true);
         Robolectric.buildActivity(ZPMainActivity.class).setup();
         RecyclerView workers = dyy(ids[0]).findViewById(R.id.recyclerView);
         until(() -> count(workers) == 1);
@@ -264,7 +264,7 @@ public class RecordsTest {
         });
         until(() -> text(row(workers, 0), R.id.status_tv).equals("确认签到"));
         // the seeker's phone shows the record when the recruiter confirms the sign-in
-        MessagesTest.signIn(me, 1, true);
+        signIn(me, 1, true);
         Robolectric.buildActivity(QZMainActivity.class).setup();
         PartTimeRordDetailsActivity d = Robolectric.buildActivity(PartTimeRordDetailsActivity.class, new Intent().putExtra("id", "" + ids[1])).setup().get();
         EasyTitleBar title = d.findViewById(R.id.name_titleBar);

@@ -160,11 +160,11 @@ public class WalletTest {
         return c;
     }
 
-    /** A WeChat authorisation (what WXEntryActivity stores) brings the withdraw screen to BindWechatActivity. */
-    private static void bindWechat(ActivityController<WithdrawWechatActivity> c, String mobile, String openid, String nick) {
-        c.get().getSharedPreferences("chenxin_userInfo", Context.MODE_PRIVATE).edit()
-                .putString("responseInfo", "{\"openid\":\"" + openid + "\",\"nickname\":\"" + nick + "\"}").apply();
-        c.pause().resume();
+    /** A WeChat authorisation with this code brings the withdraw screen to BindWechatActivity. */
+    private static void bindWechat(ActivityController<WithdrawWechatActivity> c, String mobile, String code) {
+        c.pause();
+        StubServerRule.wechat(code);
+        c.resume();
         StubServerRule.until(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
         BindWechatActivity bind = next(c.get(), BindWechatActivity.class);
         assertEquals("请输入验证码", toast(bind, R.id.right_now_bind));
@@ -295,8 +295,8 @@ public class WalletTest {
         assertEquals("提现成功", withdrawAlipay(ali, "30", "424242"));
         assertEquals("提现成功", withdrawAlipay(ali, "20.5", "424242"));
 
-        main = open(QZMainActivity.class, null);
-        mine(main).performClick();
+        main = (QZMainActivity) ProfileTest.mine(m, 1);
+        main.findViewById(R.id.my_wallet).performClick();
         MyWalletActivity wallet = next(main, MyWalletActivity.class);
         StubServerRule.until(() -> text(wallet, R.id.wallet_balance).equals("9.50"));
         RecyclerView log = wallet.findViewById(R.id.withdraw_record_list);
@@ -318,8 +318,8 @@ public class WalletTest {
         WithdrawWechatActivity a = c.get();
         StubServerRule.until(() -> text(a, R.id.modify).equals("立即绑定"));
         assertEquals("请先绑定微信再操作", toast(a, R.id.withdraw));
-        bindWechat(c, m, "wx-43", "阿伟");
-        assertEquals("*伟", text(a, R.id.account));
+        bindWechat(c, m, "091Gh8Lz3wx43D1b");
+        assertTrue(text(a, R.id.account).matches("\\*信用户\\w{4}"));
         assertEquals("请输入提现金额", toast(a, R.id.withdraw));
         a.findViewById(R.id.all_withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -365,8 +365,8 @@ public class WalletTest {
 
         ActivityController<WithdrawWechatActivity> c = Robolectric.buildActivity(WithdrawWechatActivity.class,
                 balance(WithdrawWechatActivity.class, "0.00")).setup();
-        bindWechat(c, m, "wx-45", "小明");
-        assertEquals("*明", text(c.get(), R.id.account));
+        bindWechat(c, m, "091Gh8Lz3wx45D2c");
+        assertTrue(text(c.get(), R.id.account).matches("\\*信用户\\w{4}"));
     }
 
     @Test
@@ -374,8 +374,11 @@ public class WalletTest {
         String m = "13811000046";
         login(m, 1, true);
         SettingActivity settings = open(SettingActivity.class, null);
+        StubServerRule.until(() -> text(settings, R.id.update_withdrawal_tv).equals("设置提现密码"));
         settings.findViewById(R.id.update_withdrawal).performClick();
         setPassword(next(settings, PswdSettingActivity.class), m, "464646");
+        SettingActivity again = open(SettingActivity.class, null);
+        StubServerRule.until(() -> text(again, R.id.update_withdrawal_tv).equals("修改提现密码"));
 
         StubServerRule.setBalance(m, "50");
         WithdrawZhiFuBaoActivity ali = bindAlipay(m, "周七", "13900000046").get();
@@ -437,7 +440,7 @@ public class WalletTest {
         StubServerRule.until(() -> text(a, R.id.account).equals("未绑定"));
         type(a, R.id.withdraw_money, "5");
         assertEquals("请先绑定微信", toast(a, R.id.withdraw));
-        bindWechat(c, m, "wx-48", "小红");
+        bindWechat(c, m, "091Gh8Lz3wx48D3d");
         for (String wrong : new String[]{"abc", "0", "1.001", "-1"}) {
             type(a, R.id.withdraw_money, wrong);
             assertEquals(wrong, "请输入正确的提现金额", toast(a, R.id.withdraw));
