@@ -35,10 +35,7 @@ final class WechatApi {
             String openid = tokens.get(r.form.getOrDefault("access_token", ""));
             if (openid == null) return error(40001, "invalid credential, access_token is invalid or not latest");
             if (!openid.equals(r.form.get("openid"))) return error(40003, "invalid openid");
-            JsonObject o = new JsonObject();
-            o.addProperty("openid", openid);
-            o.addProperty("nickname", "微信用户" + openid.substring(1, 5));
-            return o;
+            return PublishApi.obj("openid", openid, "nickname", "微信用户" + openid.substring(1, 5));
         });
     }
 

@@ -444,8 +444,8 @@ public class RecordsTest {
         return new int[]{day, order};
     }
 
-    /** The recruiter's overtime (50 yuan) for the day's workers, paid from the balance. */
-    private static void overtime(int day) {
+    /** The recruiter's overtime (50 yuan) for the day's workers, paid from the balance; returns the sum it showed. */
+    static String overtime(int day) {
         DYYDetailsActivity a = dyy(day);
         until(() -> count(a.findViewById(R.id.recyclerView)) > 0);
         click(a, R.id.add_work_tv);
@@ -457,8 +457,10 @@ public class RecordsTest {
         pickWorkers(w, -1);
         click(w, R.id.next);
         until(() -> !text(w, R.id.pay_money).isEmpty());
+        String money = text(w, R.id.pay_money);
         click(w, R.id.confirm);
         pay(payDialog(), 2, "支付成功");
+        return money;
     }
 
     /** A "job wanted" post in 丹东市 of this category (editing post id when given); returns the reply code. */

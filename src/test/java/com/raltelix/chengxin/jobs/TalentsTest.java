@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +36,6 @@ import com.raltelix.chengxin.ui.zhaopin.activity.ReserveTalentListActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.TalentMarketAcitivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.TalentPersonalHomepageActivity;
 import com.raltelix.chengxin.ui.zhaopin.activity.TypeListActivity;
-import com.raltelix.chengxin.ui.zhaopin.activity.WorkOvertimeActivity;
 import com.raltelix.chengxin.ui.zhaopin.fragment.TalentMarketListFragment;
 import com.raltelix.chengxin.ui.zhaopin.fragment.UserJobInfoFragment;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
@@ -214,19 +212,7 @@ public class TalentsTest {
     public void j61InsurancePoliciesOfBothRolesAndTheHotline() throws Exception {
         String boss = "13810006100";
         int[] ids = working(boss, "餐厅帮厨", "66", "13810006101", "13810006102");
-        DYYDetailsActivity a = dyy(ids[0]);
-        StubServerRule.until(() -> count(a.findViewById(R.id.recyclerView)) == 2);
-        click(a, R.id.add_work_tv);
-        WorkOvertimeActivity w = next(a);
-        ((EditText) w.findViewById(R.id.work_overtime_salary)).setText("50");
-        click(w, R.id.select_office_time);
-        pick(0, 0);
-        pick(13, 30);
-        pickWorkers(w, -1);
-        click(w, R.id.next);
-        StubServerRule.until(() -> text(w, R.id.pay_money).equals("102.00"));
-        click(w, R.id.confirm);
-        pay(payDialog(), 2, "支付成功");
+        assertEquals("102.00", RecordsTest.overtime(ids[0]));
 
         StubServerRule.signIn(boss, 2, true);
         Activity zp = Robolectric.buildActivity(com.raltelix.chengxin.ui.zhaopin.activity.MyInsurancePolicyActivity.class).setup().get();
