@@ -48,6 +48,11 @@ public class PermissionsUtils {
         if (result == null || requestCode != this.requestCode) {
             return;
         }
+        // A request that the system cancels comes back with no results, which is not a grant.
+        if (grantResults.length == 0) {
+            result.forbitPermissons();
+            return;
+        }
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 result.forbitPermissons();

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,7 @@ import com.raltelix.chengxin.ui.zhaopin.activity.ZPMainActivity;
 import com.raltelix.chengxin.util.RSAEncrypt;
 import com.raltelix.chengxin.util.SharedPreferencesManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
@@ -425,6 +430,22 @@ public class WalletTest {
         String url = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         String csv = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(csv, csv.contains("发放工资：138****0471,60.00元") && csv.contains("138****0472,"));
+
+        // 人员截图 asks for storage: 拒绝 shows 权限不通过!, and after 允许 the first tap saves
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            ((EasyTitleBar) detail.findViewById(R.id.liushui_detail_titleBar)).getRightLayout(0).performClick();
+            StubServerRule.until(() -> StubServerRule.dialog().isShowing());
+            StubServerRule.dialog().findViewById(R.id.renyuan_jietu).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[1]);
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(detail.getApplication()).grantPermissions(asked.requestedPermissions);
+            int n = ShadowToast.shownToastCount();
+            detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+            StubServerRule.until(() -> ShadowToast.shownToastCount() > n);
+            assertEquals(answer == PackageManager.PERMISSION_GRANTED ? "保存成功" : "权限不通过!", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
     }
 
     @Test

@@ -433,6 +433,12 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
         }
     };
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     ActionSheetDialog photoDialog;
 
     @Override

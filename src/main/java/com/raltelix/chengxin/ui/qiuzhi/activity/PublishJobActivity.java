@@ -277,6 +277,12 @@ public class PublishJobActivity extends BaseMvpActivity<PublishJobPresenter> imp
     };
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void publishedListSuccess(String data) {
         right_now_publish.setEnabled(true);
         // Code 200 means the post was accepted. Any other code shows the server's message and

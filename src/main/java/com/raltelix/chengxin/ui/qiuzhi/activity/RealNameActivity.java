@@ -131,6 +131,12 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
     };
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     protected RealNamePresenter createPresenter() {
         return new RealNamePresenter(this);
     }

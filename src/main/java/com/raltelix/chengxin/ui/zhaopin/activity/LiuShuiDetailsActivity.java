@@ -380,6 +380,12 @@ public class LiuShuiDetailsActivity extends BaseMvpActivity<LiuShuiDetailsPresen
         }
     };
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     // Delayed so the switched tab is laid out before the screenshot is taken
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
