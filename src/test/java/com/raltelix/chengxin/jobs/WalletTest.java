@@ -432,18 +432,16 @@ public class WalletTest {
         assertTrue(csv, csv.contains("发放工资：138****0471,60.00元") && csv.contains("138****0472,"));
 
         // 人员截图 asks for storage: 拒绝 shows 权限不通过!, and after 允许 the first tap saves
-        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+        for (boolean allow : new boolean[]{false, true}) {
             ((EasyTitleBar) detail.findViewById(R.id.liushui_detail_titleBar)).getRightLayout(0).performClick();
             StubServerRule.until(() -> StubServerRule.dialog().isShowing());
             StubServerRule.dialog().findViewById(R.id.renyuan_jietu).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[1]);
-            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(detail.getApplication()).grantPermissions(asked.requestedPermissions);
-            int n = ShadowToast.shownToastCount();
-            detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
-            StubServerRule.until(() -> ShadowToast.shownToastCount() > n);
-            assertEquals(answer == PackageManager.PERMISSION_GRANTED ? "保存成功" : "权限不通过!", ShadowToast.getTextOfLatestToast());
+            if (allow) PublishJobsTest.allow(detail);
+            else detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            PublishJobsTest.toast(allow ? "保存成功" : "权限不通过!");
         }
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
     }
