@@ -543,7 +543,7 @@ public class PointsShopTest {
         click(v(c2), R.id.next_tv);
         toast("请输入验证码");
         click(v(c2), R.id.get_code);
-        until(() -> StubServerRule.smsCode(mobile) != null);
+        toast("验证码已发送");
         type(v(c2), R.id.input_code, StubServerRule.smsCode(mobile));
         click(v(c2), R.id.next_tv);
         Activity reset = open(next(c2, ResetJFPswdActivity.class));
@@ -645,7 +645,7 @@ public class PointsShopTest {
         View c = v(open(ChangeJFPswdActivity.class, new Intent()));
         until(() -> text(c, R.id.phone_tv).equals("138****0012"));
         click(c, R.id.get_code);
-        until(() -> StubServerRule.smsCode(mobile) != null);
+        toast("验证码已发送");
         View reset = v(open(ResetJFPswdActivity.class, new Intent().putExtra("code", StubServerRule.smsCode(mobile))));
         type(reset, R.id.pswdview, "654321");
         click(reset, R.id.finish_tv);
