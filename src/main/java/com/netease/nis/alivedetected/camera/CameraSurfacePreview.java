@@ -72,9 +72,10 @@ public abstract class CameraSurfacePreview extends SurfaceView implements Surfac
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (frameData != null && handler != null) {
-            frameData.putByteArray("data", data);
+            Bundle bundle = new Bundle();
+            bundle.putByteArray("data", data);
             Message message = Message.obtain();
-            message.setData(frameData);
+            message.setData(bundle);
             if (workThread != null && workThread.isAlive() && !workThread.isInterrupted()) {
                 handler.sendMessage(message);
             }
