@@ -32,9 +32,13 @@ public class b {
 
                 InputStream inputStream = context.getAssets().open(assetPath);
 
+                try {
+
                 File file = new File(destPath);
 
                 FileOutputStream outputStream = new FileOutputStream(file);
+
+                try {
 
                 byte[] bytes = new byte[1024];
 
@@ -54,9 +58,17 @@ public class b {
 
                 outputStream.flush();
 
-                inputStream.close();
+                } finally {
 
-                outputStream.close();
+                    outputStream.close();
+
+                }
+
+                } finally {
+
+                    inputStream.close();
+
+                }
 
             } else {
 
@@ -109,9 +121,17 @@ public class b {
 
                 FileChannel channelOut = fos.getChannel();
 
-                channelOut.write(ByteBuffer.wrap(bytes));
+                try {
 
-                channelOut.close();
+                    channelOut.write(ByteBuffer.wrap(bytes));
+
+                } finally {
+
+                    channelOut.close();
+
+                    fos.close();
+
+                }
 
                 return true;
 
