@@ -353,8 +353,14 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         }
 
-        // Each call creates a new worker thread, which stopPreview quits. OCR runs here, off the
-        // camera callback thread.
+        // Each call quits any previous worker thread and creates a new one, which stopPreview
+        // quits. OCR runs here, off the camera callback thread.
+        if (g != null) {
+
+            g.quit();
+
+        }
+
         g = new HandlerThread("work");
 
         g.start();
@@ -458,10 +464,10 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
     }
 
     /**
-     * Quits the worker thread, then releases the camera. OcrEngine.destroy runs only if a camera
-     * was open, and a second call only quits the thread again.
+     * Quits the worker thread, then releases the camera. OcrEngine.destroy runs if a camera was
+     * open or the engine was initialised, and a second call only quits the thread again.
      */
-    public void stopPreview() {
+    public synchronized void stopPreview() {
 
         Log.d("CameraPreview", "==============stopPreview==============");
 
@@ -485,7 +491,13 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
             OcrEngine.destroy();
 
+        } else if (((CameraView) this).enabled) {
+
+            OcrEngine.destroy();
+
         }
+
+        ((CameraView) this).enabled = false;
 
     }
 
