@@ -1,6 +1,8 @@
 package com.raltelix.chengxin.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +84,14 @@ public class ApplyedAdapter extends BaseQuickAdapter<ApplyedListBean, BaseViewHo
         // State 1 still allows admitting or giving up. States 2 (given up) and 3 (admitted) hide
         // admit and turn give_up into a disabled, faded status label. Any other value leaves the
         // views as bound before.
+        if (give_up.getTag(R.id.give_up) == null) {
+            give_up.setTag(R.id.give_up, new Object[]{give_up.getText(), give_up.getBackground(), give_up.getTextColors()});
+        }
         if (item.getState() == 1) {
+            Object[] giveUpDefaults = (Object[]) give_up.getTag(R.id.give_up);
+            give_up.setText((CharSequence) giveUpDefaults[0]);
+            give_up.setBackground((Drawable) giveUpDefaults[1]);
+            give_up.setTextColor((ColorStateList) giveUpDefaults[2]);
             give_up.setEnabled(true);
             admit.setVisibility(View.VISIBLE);
         } else if (item.getState() == 2) {
