@@ -68,7 +68,8 @@ public class DYYDetailsAdapter  extends BaseQuickAdapter<DYYBean.ListDTO, BaseVi
         // visible again.
         sure_tv.setVisibility(View.GONE);
 
-        // Only "01" and "02" set an icon. Any other code leaves sex_img as it was.
+        // Only "01" and "02" set an icon. Any other code clears sex_img.
+        sex_img.setBackgroundResource(0);
         if (item.sex.equals("01")){
             sex_img.setBackgroundResource(R.mipmap.nan);
         }
