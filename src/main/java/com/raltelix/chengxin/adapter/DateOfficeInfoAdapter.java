@@ -90,18 +90,29 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
 
         office_date.setText(item.getDate());
 
-        // Only non-null values are written. A null field leaves whatever text the view already
-        // shows.
+        // Detach the watchers from the previous binding so setText below does not write into
+        // another row's item.
+        removeWatcher(office_people_num);
+        removeWatcher(office_money);
+        removeWatcher(work_require);
+
+        // Non-null values are written. A null field clears the text the view already shows.
         if (item.getPeople_num() != null) {
             office_people_num.setText(item.getPeople_num());
+        } else {
+            office_people_num.setText("");
         }
 
         if (item.getWork_salary() != null) {
             office_money.setText(item.getWork_salary());
+        } else {
+            office_money.setText("");
         }
 
         if (item.getWork_content() != null) {
             work_require.setText(item.getWork_content());
+        } else {
+            work_require.setText("");
         }
 
         //上班时间段
@@ -172,7 +183,7 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
 
 
         //人数
-        office_people_num.addTextChangedListener(new TextWatcher() {
+        addWatcher(office_people_num, new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -189,7 +200,7 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
 
 
         //薪资
-        office_money.addTextChangedListener(new TextWatcher() {
+        addWatcher(office_money, new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -205,7 +216,7 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
 
 
         //班要求
-        work_require.addTextChangedListener(new TextWatcher() {
+        addWatcher(work_require, new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -227,6 +238,19 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
             }
         });
 
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.office_people_num);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.office_people_num, null);
+    }
+
+    private void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.office_people_num, watcher);
     }
 
     /**
@@ -430,7 +454,8 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
         List<String> hoursList = new ArrayList<>();
 
         // Hours run from the lower-bound hour up to 24 inclusive, with one minute list per hour so
-        // that options1 indexes both lists alike. Only the first hour gets the trimmed minutes.
+        // that options1 indexes both lists alike. Only the first hour gets the trimmed minutes, and
+        // hour 24 gets only "00".
         // Example: Endhours "12" gives "12".."24", 13 columns, with strings[0] = yuan_list.
         for (int i = Integer.parseInt(getData().get(position).getEndhours()); i < 25; i++) {
             if (i < 10) {
@@ -440,7 +465,9 @@ public class DateOfficeInfoAdapter extends BaseQuickAdapter<OfficeInfoBean, Base
             if (i > 9) {
                 hoursList.add("" + i);
             }
-            if (i == Integer.parseInt(getData().get(position).getEndhours())) {
+            if (i == 24) {
+                strings.add(stringList.subList(0, 1));
+            } else if (i == Integer.parseInt(getData().get(position).getEndhours())) {
                 strings.add(yuan_list);
 
             } else {
