@@ -69,8 +69,14 @@ public class JobInviteAdapter extends BaseQuickAdapter<InviteRecordBean, BaseVie
         labels.add(item.getClass_name());
         labelsV.setLabels(labels);
 
-        // Rows are recycled, so both buttons are first reset to hidden and disabled before the
-        // state decides what to show.
+        // Rows are recycled, so both buttons are first reset to their layout labels, hidden and
+        // disabled before the state decides what to show.
+        if (agreeV.getTag() == null) {
+            agreeV.setTag(agreeV.getText());
+            disagreeV.setTag(disagreeV.getText());
+        }
+        agreeV.setText((CharSequence) agreeV.getTag());
+        disagreeV.setText((CharSequence) disagreeV.getTag());
         agreeV.setEnabled(false);
         disagreeV.setEnabled(false);
         agreeV.setVisibility(View.GONE);
