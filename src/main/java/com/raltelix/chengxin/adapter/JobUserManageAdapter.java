@@ -126,8 +126,7 @@ public class JobUserManageAdapter extends BaseQuickAdapter<WorkingPeopleBean.Lis
             // If_reserve equal to exactly 2 means not yet reserved and keeps the actionable "储备人才"
             // text. Any other value shows the grey "已储备".
             case 8:
-                // Cases 8 and 16 make the button visible before the reserve check. Case 9 runs the
-                // same check without doing so.
+                // Cases 8, 9 and 16 make the button visible before the reserve check.
                 operate_btn3.setVisibility(View.VISIBLE);
                 if (item.getIf_reserve() == 2) {
                     operate_btn3.setText("储备人才");
@@ -142,6 +141,7 @@ public class JobUserManageAdapter extends BaseQuickAdapter<WorkingPeopleBean.Lis
                 }
                 break;
             case 9:
+                operate_btn3.setVisibility(View.VISIBLE);
                 if (item.getIf_reserve() == 2) {
                     operate_btn3.setText("储备人才");
                     operate_btn3.setBackground(mContext.getResources().getDrawable(R.drawable.appcolor_10tran_5_button));
