@@ -102,7 +102,9 @@ public class RecommendOfficeAdapter extends BaseQuickAdapter<SearchResultBean, B
                 dates_id.append(item.getPos_info_list().get(i).getId() + ",");
             }
             String dates_id_str = dates_id.toString();
-            dates_id_str.substring(0, dates_id_str.length() - 1);
+            if (dates_id_str.length() > 0) {
+                dates_id_str.substring(0, dates_id_str.length() - 1);
+            }
         }
 
 
@@ -165,6 +167,9 @@ public class RecommendOfficeAdapter extends BaseQuickAdapter<SearchResultBean, B
         // Clears the previous dialog's selection so that ids from an earlier dialog are never
         // submitted.
         label_str = "";
+        for (SearchResultBean.BmInfoListDTO bmInfo : bmInfoListDTO) {
+            bmInfo.setChoose(false);
+        }
         View inflate = View.inflate(mContext, R.layout.bmt_dialog, null);
         BottomDialog builder = new BottomDialog(mContext, 0, 0, inflate, R.style.DialogTheme);
         TextView address_tv = builder.findViewById(R.id.address_tv);
@@ -184,9 +189,15 @@ public class RecommendOfficeAdapter extends BaseQuickAdapter<SearchResultBean, B
             protected void convert(ViewHolder helper, SearchResultBean.BmInfoListDTO item, int position) {
                 TextView time_tv = helper.itemView.findViewById(R.id.time_tv);
                 time_tv.setText("" + item.work_time);
-                // The chosen state is reset on every bind. Only the single-time case sets it again
-                // here.
-                item.setChoose(false);
+                // The chosen state is reset when the dialog opens. Each bind shows the current
+                // state, and only the single-time case sets it here.
+                if (item.isChoose()) {
+                    time_tv.setBackgroundResource(R.drawable.shape_blue_blue_10);
+                    time_tv.setTextColor(mContext.getResources().getColor(R.color.appColor));
+                } else {
+                    time_tv.setBackgroundResource(R.drawable.shape_white_huise_10);
+                    time_tv.setTextColor(mContext.getResources().getColor(R.color.color_999));
+                }
 
                 if (bmInfoListDTO.size() == 1) {
                     item.setChoose(true);
