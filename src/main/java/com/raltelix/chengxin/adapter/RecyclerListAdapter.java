@@ -130,7 +130,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     public void onItemDismiss(int position) {
         mItems.remove(position);
         if (photoNum != null) {
-            photoNum.setText("上传图片：" + mItems.size() + "/4");
+            photoNum.setText("上传图片：" + mItems.size() + "/" + maxCount);
         }
         // A full refresh is used because removing one item at maxCount leaves the count unchanged:
         // the add cell comes back in its place.
