@@ -149,7 +149,7 @@ public class RecyclerListAdapterString extends RecyclerView.Adapter<RecyclerList
     public void onItemDismiss(int position) {
         mItems.remove(position);
         if (photoNum!=null)
-            photoNum.setText("上传图片："+mItems.size()+"/"+4);
+            photoNum.setText("上传图片："+mItems.size()+"/"+maxCount);
         notifyDataSetChanged();
     }
 
