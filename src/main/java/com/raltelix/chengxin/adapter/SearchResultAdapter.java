@@ -159,6 +159,9 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean, Base
      */
     public void dialog(String dz,List<SearchResultBean.BmInfoListDTO> bmInfoListDTOList ) {
         label_str="";
+        for (SearchResultBean.BmInfoListDTO dto : bmInfoListDTOList) {
+            dto.setChoose(false);
+        }
         View inflate = View.inflate(mContext, R.layout.bmt_dialog, null);
         BottomDialog builder = new BottomDialog(mContext, 0, 0, inflate, R.style.DialogTheme);
         TextView address_tv = (TextView) builder.findViewById(R.id.address_tv);
@@ -171,9 +174,15 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean, Base
             protected void convert(ViewHolder holder, SearchResultBean.BmInfoListDTO item, int position) {
                 TextView time_tv = (TextView) holder.itemView.findViewById(R.id.time_tv);
                 time_tv.setText(""+item.work_time);
-                // Each bind starts the time unchosen, so a new dialog carries no choice over from
-                // the last one.
-                item.setChoose(false);
+                // Each bind shows the time's current choice. The flags are cleared when a dialog
+                // opens, so a new dialog carries no choice over from the last one.
+                if (item.isChoose()) {
+                    time_tv.setBackgroundResource(R.drawable.shape_blue_blue_10);
+                    time_tv.setTextColor(mContext.getResources().getColor(R.color.appColor));
+                } else {
+                    time_tv.setBackgroundResource(R.drawable.shape_white_huise_10);
+                    time_tv.setTextColor(mContext.getResources().getColor(R.color.color_999));
+                }
                 time_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
