@@ -40,8 +40,12 @@ public class SelectOfficeTimeAdapter extends BaseQuickAdapter<String, BaseViewHo
             @Override
             public void onClick(View v) {
                 //删除
-                getData().remove(helper.getAdapterPosition());
-                notifyItemRemoved(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().remove(position);
+                notifyItemRemoved(position);
             }
         });
 
