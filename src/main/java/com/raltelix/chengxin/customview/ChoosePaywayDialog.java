@@ -335,8 +335,17 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
                     break;
                 }
                 case 2:
+                    try {
+                        bean = gson.fromJson(res, CommonBean.class);
+                    } catch (RuntimeException e) {
+                        bean = null;
+                    }
+                    if (bean == null) {
+                        ToastUtils.showToast("获取支付信息失败");
+                        break;
+                    }
                     // payWay is read when the reply is handled, not when the request was sent.
-                    if (payWay.equals("1")) {
+                    if ("1".equals(payWay)) {
                         bean = gson.fromJson(res, CommonBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
@@ -352,7 +361,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
                         } else {
                             ToastUtils.showToast(bean.getMsg());
                         }
-                    } else if (payWay.equals("2")) {
+                    } else if ("2".equals(payWay)) {
                         bean = gson.fromJson(res, CommonBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
@@ -364,7 +373,7 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
                         } else {
                             ToastUtils.showToast(bean.getMsg());
                         }
-                    } else if (payWay.equals("3")) {
+                    } else if ("3".equals(payWay)) {
                         bean = gson.fromJson(res, CommonBean.class);
                         // Type 3 treats code 888 as success, not 200. Both branches show the
                         // message, but only 888 broadcasts.
