@@ -182,12 +182,14 @@ public class RegisterNoticeDialog extends Dialog implements View.OnClickListener
             // Message 1 is sent only after beans holds a response with code 200.
             if(msg.what == 1){
                 register_notice_content.loadDataWithBaseURL(null, beans.getData(), "text/html", "utf-8", null);
+            }else if(msg.what == 2){
+                ToastUtils.showToast("公告加载失败，请稍后重试");
             }
         }
     };
     /**
      * Synchronous POST. On code 200 it posts message 1; otherwise it shows the server's msg. Any
-     * exception is printed and dropped, leaving the WebView empty.
+     * exception is printed and message 2 is posted so the user is told the notice failed to load.
      */
     private void getWarmTip(){
         try{
@@ -203,6 +205,7 @@ public class RegisterNoticeDialog extends Dialog implements View.OnClickListener
             }
         }catch (Exception e){
             e.printStackTrace();
+            handler.sendEmptyMessage(2);
         }
     }
 }
