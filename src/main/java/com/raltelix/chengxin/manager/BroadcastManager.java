@@ -56,8 +56,11 @@ public class BroadcastManager {
             filter.addAction(action);
             mContext.registerReceiver(receiver, filter);
             // Stored only after registration succeeds. A second receiver for the same action
-            // replaces this entry, so destroy reaches only the latest one.
-            receiverMap.put(action, receiver);
+            // replaces this entry, and the earlier one is unregistered.
+            BroadcastReceiver old = receiverMap.put(action, receiver);
+            if (old != null && old != receiver && !receiverMap.containsValue(old)) {
+                mContext.unregisterReceiver(old);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
