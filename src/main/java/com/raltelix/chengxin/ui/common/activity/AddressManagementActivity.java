@@ -102,6 +102,9 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagement
         // Clearing first keeps earlier pages from being appended twice.
         page = 1;
         list.clear();
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
+        }
         request();
     }
 
@@ -136,6 +139,9 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagement
                 // Pull-to-refresh drops every loaded row and starts again at page 1.
                 page = 1;
                 list.clear();
+                if (recycler.getAdapter() != null) {
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -235,7 +241,11 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagement
                     // An empty page adds nothing and leaves the current adapter in place.
                     if (postBeanList.size() > 0) {
                         list.addAll(postBeanList);
-                        adpter();
+                        if (recycler.getAdapter() == null) {
+                            adpter();
+                        } else {
+                            recycler.getAdapter().notifyDataSetChanged();
+                        }
                     }
                     // The placeholder shows only when no page so far has returned any address.
                     if (list.size() == 0) {//无地址时
@@ -243,6 +253,8 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagement
                     }
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -250,7 +262,9 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagement
     public void AddressManagemenFailed() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
