@@ -207,6 +207,8 @@ public class BindPhoneAcitiviy extends BaseMvpActivity<BindPhonePresenter> imple
                 finish();
             }
 
+        } else {
+            ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
@@ -230,6 +232,12 @@ public class BindPhoneAcitiviy extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     protected void bindViews() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }
