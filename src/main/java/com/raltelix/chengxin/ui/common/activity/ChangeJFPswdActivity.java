@@ -148,6 +148,7 @@ public class ChangeJFPswdActivity extends BaseMvpActivity<ChangeJFPswdPresenter>
         ToastUtils.showToast(bean.getMsg());
         if (bean.getCode() == 200) {
             recLen = 60;
+            handler.removeCallbacks(runnable);
             runnable.run();
         }
     }
