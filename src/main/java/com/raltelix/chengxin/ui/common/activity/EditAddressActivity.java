@@ -330,4 +330,10 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
     public void onMessageEvent(MessageEventArea MessageEventAddress){
         Log.e("address==",MessageEventAddress.address_province+","+MessageEventAddress.address_city+","+MessageEventAddress.address_area);
      }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
