@@ -119,14 +119,16 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
      * thread in handler; StringBuffer keeps each append atomic.
      */
     StringBuffer sb = new StringBuffer();
+    private volatile boolean uploadFailed;
 
     /*
     * 选择图片变量*/
     private List<LocalMedia> selectList = new ArrayList<>();  // 选择图片集合
+    private int compressCount;
 
     /**
      * Created on the main thread, so the upload thread posts here to touch views. Codes: -1 means
-     * the server rejected an image, -2 means no response body, 1 means all images are done.
+     * the server rejected an image, -2 means no usable response, 1 means all images are done.
      */
     Handler handler = new Handler() {
         @Override
@@ -236,6 +238,7 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                         progressDialog.setContent("上传中...");
                         // Clears urls from an earlier attempt so a retry does not append to them.
                         sb.delete(0, sb.toString().length());
+                        uploadFailed = false;
                         // uploadPhoto uses OkHttp's blocking execute(), which Android forbids on
                         // the main thread, so uploads run on this worker thread.
                         new Thread(new Runnable() {
@@ -249,14 +252,17 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                                         // Only the last item goes in without a trailing comma and
                                         // triggers message 1 to submit.
                                         if (i != adapter.getData().size() - 1) {
-                                            sb.append(adapter.getData().get(i) + ",");
+                                            sb.append(adapter.getData().get(i).getPath() + ",");
                                         } else {
-                                            sb.append(adapter.getData().get(i));
+                                            sb.append(adapter.getData().get(i).getPath());
                                             handler.sendEmptyMessage(1);
                                         }
                                     } else {
                                         // i lets uploadPhoto detect whether this is the last item.
                                         uploadPhoto("https://api.example/api/Login/upimage",adapter.getData().get(i).getPath(),i);
+                                        if (uploadFailed) {
+                                            break;
+                                        }
                                     }
 
                                 }
@@ -364,13 +370,14 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                     // result.
                     selectList.clear();
                     selectList.addAll(list);
+                    compressCount = 0;
                     for (int i = 0; i < selectList.size(); i++) {
                         if (selectList.get(i).getPath().contains("content://")) {
                             selectList.get(i).setPath(FileUtil.getRealFilePath(FeedbackActivity.this, Uri.parse(selectList.get(i).getPath())));
                         }
 
-                        // Compression is asynchronous; the adapter is refreshed from the callback
-                        // for the last index.
+                        // Compression is asynchronous; the adapter is refreshed once every
+                        // callback has finished.
                         getFile(selectList.get(i).getPath(), i);
                     }
                     break;
@@ -441,15 +448,22 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                             sb.append(uploadResponse.getAvatar());
                             handler.sendEmptyMessage(1);
                         }
+                    } else {
+                        uploadFailed = true;
+                        handler.sendEmptyMessage(-2);
                     }
                 } else {
+                    uploadFailed = true;
                     handler.sendEmptyMessage(-1);
                 }
             } else {
+                uploadFailed = true;
                 handler.sendEmptyMessage(-2);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            uploadFailed = true;
+            handler.sendEmptyMessage(-2);
         }
     }
 
@@ -529,7 +543,7 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                         // number is the index in selectList. The compressed path replaces the
                         // original, so the upload sends the smaller file.
                         selectList.get(number).setPath(file.getPath());
-                        if (number == selectList.size() - 1) {
+                        if (++compressCount == selectList.size()) {
                             adapter.refresh(selectList);
                             adapter.notifyDataSetChanged();
                         }
@@ -538,6 +552,10 @@ public class FeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter> imp
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("----onError--" + e.getMessage());
+                        if (++compressCount == selectList.size()) {
+                            adapter.refresh(selectList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }).launch();    //启动压缩
     }
