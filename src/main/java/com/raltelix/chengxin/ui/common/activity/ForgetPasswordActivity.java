@@ -80,13 +80,16 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         super.onStart();
         // Any broadcast with the action "finishActivity" closes this screen while the receiver is
         // registered.
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         unregisterReceiver(mFinsh);
     }
 
