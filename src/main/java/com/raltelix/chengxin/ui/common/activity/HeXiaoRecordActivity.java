@@ -114,6 +114,9 @@ public class HeXiaoRecordActivity extends BaseMvpActivity<HeXiaoRecordPresenter>
                 // after old rows.
                 page = 1;
                 list.clear();
+                if (youhuijuan_recycle.getAdapter() != null) {
+                    youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
