@@ -298,6 +298,8 @@ public class JFOrderDetailsActivity extends BaseMvpActivity<JFOrderDetailsPresen
                 // cases.
                 if (jfOrderDetailsBean.order_assistant_word.equals("")) {
                     order_assistant_word.setVisibility(View.GONE);
+                } else {
+                    order_assistant_word.setVisibility(View.VISIBLE);
                 }
 
                 order_assistant_word.setText(jfOrderDetailsBean.order_assistant_word);
