@@ -101,6 +101,9 @@ public class JiFenMXActivity extends BaseMvpActivity<JiFenMXPresenter> implement
                 // The list is cleared before the request, so page 1 replaces the old rows instead
                 // of being appended to them.
                 list.clear();
+                if (youhuijuan_recycle.getAdapter() != null) {
+                    youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -136,10 +139,14 @@ public class JiFenMXActivity extends BaseMvpActivity<JiFenMXPresenter> implement
 
 
     /**
-     * A new adapter is built over the same accumulated list on every non-empty page, so the view
-     * always shows all rows loaded so far.
+     * The adapter is built once over the accumulated list and is notified on every later non-empty
+     * page, so the view always shows all rows loaded so far.
      */
     private void setadapter() {
+        if (youhuijuan_recycle.getAdapter() != null) {
+            youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+            return;
+        }
         CommonAdapter conAdapter = new CommonAdapter<JFMXBean>(JiFenMXActivity.this, R.layout
                 .item_jifenmx, list) {
             @Override
@@ -218,6 +225,9 @@ public class JiFenMXActivity extends BaseMvpActivity<JiFenMXPresenter> implement
 
         } else {
 
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(bean.getMsg());
 
         }
@@ -225,5 +235,10 @@ public class JiFenMXActivity extends BaseMvpActivity<JiFenMXPresenter> implement
 
     @Override
     public void JiFenMXFailed() {
+        youhuijuan_refresh.finishLoadMore();
+        youhuijuan_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 }
