@@ -153,6 +153,10 @@ public class LogisticsActivity extends BaseMvpActivity<LogisticsPresenter> imple
 
                     image.setVisibility(View.GONE);
 
+                } else {
+                    linear_image2.setVisibility(View.GONE);
+
+                    image.setVisibility(View.VISIBLE);
                 }
 
                 // the last item has no connecting line below it
@@ -161,6 +165,8 @@ public class LogisticsActivity extends BaseMvpActivity<LogisticsPresenter> imple
 
                     view.setVisibility(View.GONE);
 
+                } else {
+                    view.setVisibility(View.VISIBLE);
                 }
 
 
