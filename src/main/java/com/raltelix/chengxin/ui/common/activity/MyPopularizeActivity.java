@@ -181,6 +181,9 @@ public class MyPopularizeActivity extends BaseMvpActivity<MyPopularizePresenter>
 
     @Override
     public void getMyPopularizeFailed() {
+        my_popularize_refresh.finishRefresh();
+        my_popularize_refresh.finishLoadMore();
+        if(page>1)page=page-1;
         ToastUtils.showToast("获取推广列表失败");
     }
 
