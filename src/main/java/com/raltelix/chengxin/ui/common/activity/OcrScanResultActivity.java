@@ -163,8 +163,10 @@ public class OcrScanResultActivity extends BaseMvpActivity {
         super.onStart();
         // Any broadcast with action "finishActivity" closes this screen while the receiver is
         // registered.
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh,new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh,new IntentFilter("finishActivity"));
+        }
     }
 
     @Override
