@@ -219,18 +219,14 @@ public class OrderDetailsActivity extends BaseMvpActivity<ShopOrderPresenter> im
     @Override
     public void Shoporder_paySuccess(String result) {
         // 200 opens PaySuccessActivity, 2500 shows the wrong-password dialog, and 2400 opens
-        // JFPswdActivity. The else belongs only to the 2400 test. So every code except 2400,
-        // including 200 and 2500, also toasts the message, and 200 toasts it twice.
+        // JFPswdActivity. Any other code only toasts the message. 200 toasts it once.
         CommonBean commonBean = gson.fromJson(result, CommonBean.class);
         if (commonBean.getCode() == 200) {
             ToastUtils.showToast(commonBean.getMsg());
             startActivity(new Intent(this, PaySuccessActivity.class));
-        }
-
-        if (commonBean.getCode() == 2500) {
+        } else if (commonBean.getCode() == 2500) {
             dialog();
-        }
-        if (commonBean.getCode() == 2400) {
+        } else if (commonBean.getCode() == 2400) {
             startActivity(new Intent(this, JFPswdActivity.class));
         } else
             ToastUtils.showToast(commonBean.getMsg());
@@ -296,10 +292,12 @@ public class OrderDetailsActivity extends BaseMvpActivity<ShopOrderPresenter> im
         Logger.e("requestCode = " + requestCode + ": resultCode = " + resultCode);
         if (requestCode == 3011) {
             // Any non-zero resultCode is accepted, which includes RESULT_OK (-1). Only
-            // RESULT_CANCELED (0) is skipped. Only the address texts and put_id change here. The
-            // visibility of the two address rows stays as ShopOrderSuccess set it.
+            // RESULT_CANCELED (0) is skipped. The address texts and put_id change here, and the
+            // filled address row is shown in place of the empty one.
             if (resultCode != 0) {
                 put_id = data.getStringExtra("put_id");
+                linear_wu_address.setVisibility(View.GONE);
+                linear_address.setVisibility(View.VISIBLE);
                 put_name.setText(data.getStringExtra("put_name"));
                 put_phone.setText(data.getStringExtra("put_phone"));
                 put_address_str.setText(data.getStringExtra("put_address_str"));
