@@ -124,6 +124,9 @@ public class PaySuccessActivity extends BaseMvpActivity<GoodsListPresenter> impl
                 // Pull-to-refresh clears the list and reloads from page 1.
                 page=1;
                 list.clear();
+                if (recycler.getAdapter()!=null){
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -139,8 +142,8 @@ public class PaySuccessActivity extends BaseMvpActivity<GoodsListPresenter> impl
     }
 
     /**
-     * Builds a new adapter and grid manager over the shared list on every call, so all pages
-     * loaded so far are bound again.
+     * Builds the adapter and grid manager over the shared list once; later pages only notify it,
+     * so the rows loaded so far stay in place.
      */
     private void setadapter(){
         CommonAdapter<GoodListBean> commonAdapter = new CommonAdapter<GoodListBean>(mContext,R.layout.item_goodlist,list) {
@@ -162,14 +165,18 @@ public class PaySuccessActivity extends BaseMvpActivity<GoodsListPresenter> impl
                         startActivity(new Intent(mContext, ShopDetailActivity.class).putExtra("goods_id",""+item.goods_id));
                     }
                 });
-                // commodity_money_type selects which price fields are filled. "1" fills only the
-                // integral pair, "2" only the money pair, and "3" both. Any other value leaves
-                // both pairs untouched.
+                // commodity_money_type selects which price fields are filled. "1" fills the
+                // integral pair and empties the money pair, "2" the reverse, and "3" fills both.
+                // Any other value leaves both pairs untouched.
                 if(item.commodity_money_type.equals("1")){
                     commodity_integral.setText(item.commodity_integral);
                     jf.setText("积分");
+                    commodity_money.setText("");
+                    jg.setText("");
                 }
                 if(item.commodity_money_type.equals("2")){
+                    commodity_integral.setText("");
+                    jf.setText("");
                     commodity_money.setText(item.commodity_money+"");
                     jg.setText("元");
                 }
@@ -203,7 +210,11 @@ public class PaySuccessActivity extends BaseMvpActivity<GoodsListPresenter> impl
             // An empty or null page adds nothing and does not rebuild the adapter.
             if (commonBeans!=null&&commonBeans.size()>0){
                 list.addAll(commonBeans);
-                setadapter();
+                if (recycler.getAdapter()==null){
+                    setadapter();
+                }else{
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
             }
         }
     }
@@ -212,6 +223,9 @@ public class PaySuccessActivity extends BaseMvpActivity<GoodsListPresenter> impl
     public void GoodsListFailed() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page>1){
+            page--;
+        }
     }
 
 
