@@ -149,6 +149,8 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
      */
     StringBuffer sb = new StringBuffer();
 
+    private volatile boolean uploadFailed;
+
     @Override
     protected RefundPresenter createPresenter() {
         return new RefundPresenter(this);
@@ -325,7 +327,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
     /**
      * Created on the main thread as an activity field, so the upload thread posts here to reach
      * views and the presenter. 1 means all URLs are collected and the request is submitted. -1
-     * means the server rejected an upload. -2 means no response body was read.
+     * means the server rejected an upload. -2 means no usable response was read.
      */
     Handler handler=new Handler(){
         @Override
@@ -387,6 +389,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
            progressDialog.setContent("上传中...");
            // Drops URLs left over from an earlier attempt.
            sb.delete(0,sb.toString().length());
+           uploadFailed=false;
            new Thread(new Runnable() {
                @Override
                public void run() {
@@ -396,9 +399,9 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
                        // last index, and the last index triggers the submit.
                        if(((LocalMedia) adapter.getData().get(i)).getPath().contains("http")){
                            if(i!=adapter.getData().size()-1){
-                               sb.append(adapter.getData().get(i)+",");
+                               sb.append(((LocalMedia) adapter.getData().get(i)).getPath()+",");
                            }else{
-                               sb.append(adapter.getData().get(i));
+                               sb.append(((LocalMedia) adapter.getData().get(i)).getPath());
                                handler.sendEmptyMessage(1);
 
                            }
@@ -406,6 +409,9 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
                            // This call blocks, so uploads run one after another on this thread in
                            // list order.
                            uploadPhoto("https://api.shop.example/api/Login/upimage",((LocalMedia) adapter.getData().get(i)).getPath(),i);
+                           if(uploadFailed){
+                               break;
+                           }
                        }
                    }
                }
@@ -564,7 +570,10 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("----onError--"+e.getMessage());
-
+                        if(num==selectList.size()-1){
+                            adapter.refresh(selectList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }).launch();
     }
@@ -645,17 +654,24 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter>  implements
                             handler.sendEmptyMessage(1);
 
                         }
+                    }else{
+                        uploadFailed=true;
+                        handler.sendEmptyMessage(-2);
                     }
                 }else{
                     // bean stays in the field so the handler can show its message.
+                    uploadFailed=true;
                     handler.sendEmptyMessage(-1);
                 }
             }else{
+                uploadFailed=true;
                 handler.sendEmptyMessage(-2);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            uploadFailed=true;
+            handler.sendEmptyMessage(-2);
         }
 
     }
