@@ -373,6 +373,7 @@ public class ScanResultsActivity extends BaseMvpActivity<ScanResultsPresenter> i
                 signin_time.setText("打卡时间："+scanningSigninBean.signin_time);
                 word.setText(""+scanningSigninBean.word);
                 else_img.setVisibility(View.GONE);
+                linear.setOnClickListener(null);
                 if (scanningSigninBean.is_page.equals("1")){
                     qian_dao_ned.setVisibility(View.VISIBLE);
                     // The current time is filled in only for the open state "1".
@@ -381,7 +382,7 @@ public class ScanResultsActivity extends BaseMvpActivity<ScanResultsPresenter> i
                     image.setBackgroundResource(R.mipmap.qiandao_lvduihao);
                     linear.setBackgroundResource(R.mipmap.qiaodao_lanqiu);
                     qiandao_type.setText("打卡签到");
-                // The click listener is attached only in state "1"; other states set no listener
+                // The click listener is attached only in state "1"; other states leave it cleared
                 // here.
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
