@@ -105,6 +105,8 @@ public class SelectCityActivity extends BaseMvpActivity<SelectCityPresenter> imp
         }
         leftAdapter.notifyDataSetChanged();
         province = provinceBeans.get(position).getShortname();
+        cityLabelDatas.clear();
+        city.setLabels(cityLabelDatas);
         request(false, String.valueOf(provinceBeans.get(position).getAdcode()));
     }
 
