@@ -341,9 +341,11 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     protected void onStart() {
         super.onStart();
         // Any "finishActivity" broadcast closes this screen through FinshReceiver.
-        mFinsh = new FinshReceiver();
-        IntentFilter filter = new IntentFilter("finishActivity");
-        registerReceiver(mFinsh, filter);
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            IntentFilter filter = new IntentFilter("finishActivity");
+            registerReceiver(mFinsh, filter);
+        }
     }
 
     /**
