@@ -235,8 +235,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
                 holder.setText(R.id.word,listDTO.word);
                 TextView characters_info = (TextView) holder.itemView.findViewById(R.id.characters_info);
                 characters_info.setText(listDTO.characters_info);
+                characters_info.setVisibility(View.VISIBLE);
                 RecyclerView recycler_tv = (RecyclerView)holder.itemView.findViewById(R.id.recycler_tv);
                 RecyclerView recycler_img = (RecyclerView)holder.itemView.findViewById(R.id.recycler_img);
+                recycler_tv.setAdapter(null);
+                recycler_img.setAdapter(null);
 
                 List<String> list_tv = new ArrayList<>();
                 list_tv.clear();
