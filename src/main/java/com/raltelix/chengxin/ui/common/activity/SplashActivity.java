@@ -227,9 +227,11 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                     String clip = getClipboardContent(SplashActivity.this);
                     // Expects "invite_code=C&invite_identity=I" with the code first. For example,
                     // "invite_code=AB12&invite_identity=2" gives code "AB12" and identity "2".
-                    // Text with fewer than two &-parts, or a part without '=', makes the indexing
-                    // throw.
-                    if (clip != null && clip.contains("invite_code") && clip.contains("invite_identity")) {
+                    // Text with fewer than two &-parts, or a part without a value after '=', is
+                    // ignored.
+                    String[] parts = clip == null ? null : clip.split("&");
+                    if (clip != null && clip.contains("invite_code") && clip.contains("invite_identity")
+                            && parts.length > 1 && parts[0].split("=").length > 1 && parts[1].split("=").length > 1) {
                         String identity = clip.split("&")[1].split("=")[1];
                         String code = clip.split("&")[0].split("=")[1];
                         inviteIdentity = identity;
