@@ -150,12 +150,16 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         unregisterReceiver(mFinsh);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) {
+            return;
+        }
         // Any broadcast with the "finishActivity" action closes this screen. The intent's contents
         // are ignored.
         mFinsh = new FinshReceiver();
