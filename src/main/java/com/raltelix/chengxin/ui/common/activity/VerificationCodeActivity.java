@@ -132,6 +132,14 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         avatarBitmap = resource;
+                        if (url != null) {
+                            try {
+                                Bitmap b = CommonUtil.generateBitmap(url, ScreenUtils.getScreenWidth(VerificationCodeActivity.this) - 300, ScreenUtils.getScreenWidth(VerificationCodeActivity.this) - 300, avatarBitmap);
+                                iv_erweima.setImageBitmap(b);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 });
         if (url != null) {
