@@ -103,7 +103,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the receiver that onStart registered. The last one registered is kept in
+        // Unregisters the receiver that onStart registered. It is kept in
         // mFinsh.
         unregisterReceiver(mFinsh);
     }
@@ -111,9 +111,11 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        // Any broadcast with action "finishActivity" closes this screen.
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            // Any broadcast with action "finishActivity" closes this screen.
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     private class FinshReceiver extends BroadcastReceiver {
