@@ -130,14 +130,17 @@ public class VerifyPhoneNextActivity extends BaseMvpActivity<UpdatePhonePresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         unregisterReceiver(mFinsh);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     private class FinshReceiver extends BroadcastReceiver {
