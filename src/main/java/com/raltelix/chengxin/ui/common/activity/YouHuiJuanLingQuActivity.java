@@ -118,6 +118,9 @@ public class YouHuiJuanLingQuActivity extends BaseMvpActivity<YouHuiJuanLingQuPr
                 // earlier pages.
                 page = 1;
                 list.clear();
+                if (youhuijuan_recycle.getAdapter() != null) {
+                    youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -146,7 +149,7 @@ public class YouHuiJuanLingQuActivity extends BaseMvpActivity<YouHuiJuanLingQuPr
 
 
     private void setadapter() {
-        // A new adapter is built over the shared list each time a non-empty page arrives.
+        // The adapter is built once over the shared list, when the first non-empty page arrives.
         CommonAdapter adapter = new CommonAdapter<CouponGetCouponListBean.ListDTO>(YouHuiJuanLingQuActivity.this, R.layout.item_youhuijuan, list) {
             @Override
             protected void convert(ViewHolder viewHolder, CouponGetCouponListBean.ListDTO item, int layoutPosition) {
@@ -273,8 +276,13 @@ public class YouHuiJuanLingQuActivity extends BaseMvpActivity<YouHuiJuanLingQuPr
                 // An empty page leaves the current list and adapter in place. The empty image
                 // shows only when nothing has been loaded at all.
                 if (ListBean.list.size() > 0) {
+                    int start = list.size();
                     list.addAll(ListBean.list);
-                    setadapter();
+                    if (youhuijuan_recycle.getAdapter() == null) {
+                        setadapter();
+                    } else {
+                        youhuijuan_recycle.getAdapter().notifyItemRangeInserted(start, ListBean.list.size());
+                    }
                 }
                 if (list.size() == 0) {
                     kong_img.setVisibility(View.VISIBLE);
@@ -289,6 +297,9 @@ public class YouHuiJuanLingQuActivity extends BaseMvpActivity<YouHuiJuanLingQuPr
 
     @Override
     public void Coupon_getCouponListFailed() {
+        if (page > 1) {
+            page = page - 1;
+        }
         youhuijuan_refresh.finishLoadMore();
         youhuijuan_refresh.finishRefresh();
     }
