@@ -132,6 +132,9 @@ public class MyYHJFragment extends BaseMvpFragment<MyYouHuiJuanPresenter> implem
                 // Cleared before the request so the first page replaces the old rows instead of
                 // being appended to them.
                 list.clear();
+                if (youhuijuan_recycle.getAdapter() != null) {
+                    youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -234,7 +237,11 @@ public class MyYHJFragment extends BaseMvpFragment<MyYouHuiJuanPresenter> implem
                     kong_img.setVisibility(View.GONE);
                     if (MYHJbeans.size() > 0) {
                         list.addAll(MYHJbeans);
-                        setadapter();
+                        if (youhuijuan_recycle.getAdapter() == null) {
+                            setadapter();
+                        } else {
+                            youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+                        }
                     }
                     if (list.size() == 0) {
                         kong_img.setVisibility(View.VISIBLE);
@@ -256,9 +263,12 @@ public class MyYHJFragment extends BaseMvpFragment<MyYouHuiJuanPresenter> implem
 
     @Override
     public void Coupon_userCouponListFailed() {
-        // Only the spinners stop; rows already loaded stay as they are.
+        // The spinners stop and a failed page is requested again on the next load-more; rows already loaded stay as they are.
         youhuijuan_refresh.finishLoadMore();
         youhuijuan_refresh.finishRefresh();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
 
