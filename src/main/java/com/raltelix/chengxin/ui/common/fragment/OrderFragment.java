@@ -285,7 +285,10 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
 
     @Override
     public void OrderListFailed() {
-        // On failure the page counter is not rolled back. Only the indicators are stopped.
+        // On a failed load-more the page counter is rolled back, so the same page is asked for again.
+        if (page > 1) {
+            page--;
+        }
         refresh.finishRefresh();//传入false表示刷新失败
         refresh.finishLoadMore();//传入false表示加载失败
     }
@@ -387,8 +390,12 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
             if (item.pay_type.equals("1")) {
                 commodity_integral.setText(item.pay_integral);
                 jf.setText("积分");
+                commodity_money.setText("");
+                jg.setText("");
             }
             if (item.pay_type.equals("2")) {
+                commodity_integral.setText("");
+                jf.setText("");
                 commodity_money.setText("" + item.pay_money);
                 jg.setText("元");
             }
