@@ -168,19 +168,25 @@ public class ShopFFragment extends BaseMvpFragment<GoodsListPresenter> implement
                     CommonUtil.setListData(adapter, page == 1, goodListBeans, 9);
                 }
             } else {
-                // A null data field is treated as a later page that brought no items.
-                CommonUtil.setListData(adapter, false, new ArrayList(), 9);
+                // A null data field is treated as a page that brought no items.
+                CommonUtil.setListData(adapter, page == 1, new ArrayList(), 9);
             }
         } else {
             // For any code other than 200, the server's message is shown and the list is left as
             // it was.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
     @Override
     public void GoodsListFailed() {
-        // A failure only stops the indicators, and the current list is kept.
+        // A failure stops the indicators and steps back the page, and the current list is kept.
+        if (page > 1) {
+            page--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }
@@ -214,7 +220,11 @@ public class ShopFFragment extends BaseMvpFragment<GoodsListPresenter> implement
             });
             // commodity_money_type selects the price display: "1" shows points only, "2" shows
             // money only in 元, and "3" shows points followed by "积分+" and then money. Any other
-            // value sets none of these four views.
+            // value leaves these four views empty.
+            commodity_integral.setText("");
+            jf.setText("");
+            commodity_money.setText("");
+            jg.setText("");
             if (item.commodity_money_type.equals("1")) {
                 commodity_integral.setText(item.commodity_integral);
                 jf.setText("积分");
