@@ -193,4 +193,10 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatPresenter> imp
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
