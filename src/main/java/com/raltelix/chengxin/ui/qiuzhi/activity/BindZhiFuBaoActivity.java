@@ -209,4 +209,10 @@ public class BindZhiFuBaoActivity extends BaseMvpActivity<BindWechatPresenter> i
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
