@@ -210,6 +210,9 @@ public class CreditRecordActivity extends BaseMvpActivity<CreditRecordPresenter>
         // On failure both indicators stop too, so a pending refresh or load-more does not keep
         // spinning.
         ToastUtils.showToast("获取信用记录失败");
+        if (page > 1) {
+            page--;
+        }
         break_appointment_refresh.finishLoadMore();
         break_appointment_refresh.finishRefresh();
     }
