@@ -157,12 +157,14 @@ public class DeliveryRecordActivity extends BaseMvpActivity<DeliveryRecordPresen
 
         }else{
             // Any code other than 200 leaves the list unchanged and shows the server's message.
+            if (page > 1) page--;
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
     @Override
     public void getPartTimeRecordFailed() {
+        if (page > 1) page--;
         ToastUtils.showToast("获取投递记录失败");
         delivery_record_refresh.finishLoadMore();
         delivery_record_refresh.finishRefresh();
