@@ -135,7 +135,7 @@ public class JobInviteActivity extends BaseMvpActivity<JobInvitePresenter> imple
         job_invite_refresh.finishRefresh();
         CommonBean commonBean = gson.fromJson(data,CommonBean.class);
         if (commonBean.getCode() == 200) {
-            // A success with no payload replaces the list with an empty one.
+            // A success with no payload on the first page replaces the list with an empty one.
             if (commonBean.getData() != null) {
                 String decryptData = RSAEncrypt.apiRequestDecrypt(commonBean.getData(),true);
                 Logger.e("---工作邀请记录--"+decryptData);
@@ -146,9 +146,12 @@ public class JobInviteActivity extends BaseMvpActivity<JobInvitePresenter> imple
                     CommonUtil.setListData(adapter, page == 1, inviteRecordBeans, 9);
                 }
             }else{
-                CommonUtil.setListData(adapter,true,new ArrayList<>(),9);
+                CommonUtil.setListData(adapter,page == 1,new ArrayList<>(),9);
             }
         }else{
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -157,6 +160,9 @@ public class JobInviteActivity extends BaseMvpActivity<JobInvitePresenter> imple
     public void getJobInviteFailed() {
         job_invite_refresh.finishLoadMore();
         job_invite_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取工作邀请列表失败");
     }
 
