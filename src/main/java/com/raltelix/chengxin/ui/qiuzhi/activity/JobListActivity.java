@@ -146,6 +146,7 @@ public class JobListActivity extends BaseMvpActivity<JobListPresenter> implement
                 CommonUtil.setListData(adapter, page == 1, searchResultBeans, 1);
             }
         }else {
+            if (page > 1) page--;
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -154,6 +155,7 @@ public class JobListActivity extends BaseMvpActivity<JobListPresenter> implement
     public void getJobListFailed() {
         job_invite_refresh.finishRefresh();
         job_invite_refresh.finishLoadMore();
+        if (page > 1) page--;
         ToastUtils.showToast("获取岗位列表失败");
     }
 }
