@@ -144,12 +144,14 @@ public class MyFollowActivity extends BaseMvpActivity<MyFollowPresenter> impleme
                     CommonUtil.setListData(adapter, page == 1, myFollowBeans, 9);
             }
         } else {
+            if (page > 1) page--;
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
     @Override
     public void getMyFollowFailed() {
+        if (page > 1) page--;
         my_follow_refresh.finishRefresh();
         my_follow_refresh.finishLoadMore();
         ToastUtils.showToast("获取我的关注列表失败");
