@@ -140,6 +140,9 @@ public class MyInsurancePolicyActivity extends BaseMvpActivity<MyInsurancePolicy
                     CommonUtil.setListData(adapter, page == 1, policyBeans, 9);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -148,6 +151,9 @@ public class MyInsurancePolicyActivity extends BaseMvpActivity<MyInsurancePolicy
     public void getMyInsurancePolicyFailed() {
         my_insurance_policy_refresh.finishRefresh();
         my_insurance_policy_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取我的保单列表失败");
     }
 
