@@ -99,8 +99,9 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests on every resume, including the return from the withdraw screen. It uses
-        // whatever page is current at that moment.
+        // Requests on every resume, including the return from the withdraw screen. It reloads
+        // from the first page.
+        page = 1;
         request();
     }
 
@@ -194,6 +195,9 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletPresenter> impleme
 
             }
         } else {
+            if (page > 1) {
+                --page;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -202,6 +206,9 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletPresenter> impleme
     public void getWithdrawRecordFailed() {
         withdraw_record_refresh.finishRefresh();
         withdraw_record_refresh.finishLoadMore();
+        if (page > 1) {
+            --page;
+        }
         ToastUtils.showToast("获取钱包明细失败");
     }
 
