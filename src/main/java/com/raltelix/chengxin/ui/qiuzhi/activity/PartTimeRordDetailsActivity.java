@@ -136,6 +136,12 @@ public class PartTimeRordDetailsActivity extends BaseMvpActivity<PariImeRordDeta
     }
 
     @Override
+    protected void onDestroy() {
+        RongIM.setOnReceiveMessageListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic(Bundle savedInstanceState) {
 
     }
