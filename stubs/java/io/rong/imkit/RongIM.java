@@ -17,6 +17,7 @@ import io.rong.imlib.model.UserInfo;
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<String, UserInfo> USERS = new HashMap<>();
+    private static final Map<IUnReadMessageObserver, Runnable> OBSERVERS = new HashMap<>();
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -57,7 +58,12 @@ public class RongIM {
 
     public void addUnReadMessageCountChangedObserver(final IUnReadMessageObserver observer, final Conversation.ConversationType... types) {
         Runnable watcher = () -> observer.onCountChanged(RongIMClient.getInstance().getTotalUnreadCount(types));
+        OBSERVERS.put(observer, watcher);
         RongIMClient.addWatcher(watcher);
         watcher.run();
+    }
+
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        RongIMClient.removeWatcher(OBSERVERS.remove(observer));
     }
 }

@@ -1,5 +1,6 @@
 package com.raltelix.chengxin.ui.qiuzhi.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,6 +154,7 @@ public class QZMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
                     Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE,
                             Conversation.ConversationType.SYSTEM};
 
+                    RongIM.getInstance().removeUnReadMessageCountChangedObserver(QZMainActivity.this);
                     RongIM.getInstance().addUnReadMessageCountChangedObserver(QZMainActivity.this, conversationTypes);
 
 
@@ -425,12 +427,12 @@ public class QZMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
             @Override
             public void onClick(View v) {
                 String downLoadApkUlr = "market://details?id=" + getPackageName();
-                if (!CommonUtil.isInstalledApp(mContext, downLoadApkUlr)) {
-                    Uri uri = Uri.parse(downLoadApkUlr);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Uri uri = Uri.parse(downLoadApkUlr);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
                     startActivity(intent);
-                } else {
+                } catch (ActivityNotFoundException e) {
                     AppUtils.openBrowser(QZMainActivity.this, androidurl);
 
                 }
@@ -446,6 +448,7 @@ public class QZMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
         System.gc();
     }
 
