@@ -176,6 +176,11 @@ public class WithdrawRecordActivity extends BaseMvpActivity<MyWalletPresenter> i
 
     @Override
     public void getWithdrawRecordFailed() {
+        withdraw_record_refresh.finishRefresh();
+        withdraw_record_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取提现记录失败");
 
     }
