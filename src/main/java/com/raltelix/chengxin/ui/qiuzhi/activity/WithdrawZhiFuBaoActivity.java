@@ -224,6 +224,8 @@ public class WithdrawZhiFuBaoActivity extends BaseMvpActivity<WithdrawPresenter>
                 }
                 if (is_ali.equals("2")) {
                     account.setText("未绑定");
+                    aliAccount = null;
+                    nickname = null;
                     isBindAli = false;
                 }
 
@@ -277,6 +279,7 @@ public class WithdrawZhiFuBaoActivity extends BaseMvpActivity<WithdrawPresenter>
                 }
 
 
+                builder.dismiss();
                 mvpPresenter.withdraw(WithdrawZhiFuBaoActivity.this, RSAEncrypt.apiRequestEncrypt(jsonObject.toString(), true));
             }
 
