@@ -327,10 +327,15 @@ public class CompletedDetailFragment extends BaseMvpFragment<PartTimeDetailPrese
                     office_address.setText(bean1.getProvince()
                             + bean1.getCity() + bean1.getArea() + bean1.getAddress());
                     office_introduction.setText(bean1.getRemark());
-                    // lat and lng must be numeric strings; parseDouble throws on null or
-                    // non-numeric values.
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    // lat and lng should be numeric strings; null or non-numeric values leave
+                    // both at 0.
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     // Navigation gets only the street part of the address, not the province, city
                     // and area shown above.
                     address = bean1.getAddress();
