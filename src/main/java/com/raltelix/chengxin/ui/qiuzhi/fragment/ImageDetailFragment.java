@@ -1,6 +1,7 @@
 package com.raltelix.chengxin.ui.qiuzhi.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,11 @@ public class ImageDetailFragment extends Fragment {
                         // The attacher has to recompute its state after the drawable changes.
                         // Without this, zoom bounds follow the previous image.
                         mAttacher.update();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
     }
