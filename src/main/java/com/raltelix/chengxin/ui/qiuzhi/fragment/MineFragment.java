@@ -346,7 +346,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 //刷新融云用户信息
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf("qzz" + myInfo.getId()),
                         trueName,
-                        Uri.parse(myInfo.getAvatar())));
+                        myInfo.getAvatar() != null ? Uri.parse(myInfo.getAvatar()) : null));
 
                 // Other screens read the current user from these keys. chenxinuser_auth, written
                 // here, is the flag checked by my_wallet.
