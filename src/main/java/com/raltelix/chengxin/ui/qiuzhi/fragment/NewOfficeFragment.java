@@ -164,7 +164,6 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
         // resets page to 1.
         recommend_office_refresh.autoRefresh();
         home_http();
-        mvpPresenter.Coupon_getReceiveCouponShow(getActivity());
     }
 
     /**
@@ -212,7 +211,8 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
         // Reads the label from the shared LocationUtil.city so it follows any location change made
         // while another screen was in front.
         select_city.setText(LocationUtil.city);
-        // Uses whatever page and filters are current; nothing is reset here.
+        // Reloads from page 1 with whatever filters are current.
+        page = 1;
         home_http();
         mvpPresenter.Coupon_getReceiveCouponShow(getActivity());
     }
@@ -272,6 +272,9 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
     public void Home_indexFailed() {
         recommend_office_refresh.finishRefresh();
         recommend_office_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取职位分类失败");
     }
 
@@ -609,6 +612,8 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
                 classify_id = 0;
                 area_code = "";
                 sort_type = "0";
+                all_tv.setTextColor(mContext.getResources().getColor(R.color.appColor));
+                xinzi_tv.setTextColor(mContext.getResources().getColor(R.color.color_333));
                 money = "";
                 work_start_time = "";
                 work_end_time = "";
@@ -770,6 +775,12 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
         dialog.show();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
