@@ -425,6 +425,12 @@ public class OfficeFragment extends BaseMvpFragment<OfficePresenter> implements 
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
