@@ -196,17 +196,23 @@ public class PartTimeRecordFragment extends BaseMvpFragment<PartTimeRecordPresen
                     CommonUtil.setListData(adapter, page == 1, partTimeRecordBeans, 9);
                 }
             } else {
-                // Null data on a success code is passed as an empty list that is not a first page,
-                // so the current rows stay.
-                CommonUtil.setListData(adapter, false, new ArrayList(), 9);
+                // Null data on a success code is passed as an empty list, which clears the rows on
+                // the first page and keeps the current rows on a later page.
+                CommonUtil.setListData(adapter, page == 1, new ArrayList(), 9);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
     @Override
     public void getPartTimeRecordFailed() {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取兼职记录失败");
         recommend_office_refresh.finishLoadMore();
         recommend_office_refresh.finishRefresh();
