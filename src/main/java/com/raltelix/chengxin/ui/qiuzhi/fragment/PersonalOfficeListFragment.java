@@ -168,17 +168,19 @@ public class PersonalOfficeListFragment extends BaseMvpFragment<PersonalOfficeLi
                 }.getType());
 
                 // When page is 1 the adapter contents are replaced, and later pages are appended.
-                // A null list clears the adapter.
+                // A null list clears the adapter on page 1.
                 if(officeListBeans!=null)
                     CommonUtil.setListData(adapter,page==1,officeListBeans, 9);
                 else
-                    CommonUtil.setListData(adapter,true, new ArrayList<>(), 9);
+                    CommonUtil.setListData(adapter,page==1, new ArrayList<>(), 9);
             } else {
-                CommonUtil.setListData(adapter,true, new ArrayList<>(), 9);
+                CommonUtil.setListData(adapter,page==1, new ArrayList<>(), 9);
             }
         } else {
-            // On a non-200 code the list and page stay as they are, and only the server message is
-            // shown.
+            // On a non-200 code the list stays as it is, a load-more page is given back, and the
+            // server message is shown.
+            if (page > 1)
+                page--;
             ToastUtils.showToast(bean.getMsg());
         }
     }
@@ -187,6 +189,8 @@ public class PersonalOfficeListFragment extends BaseMvpFragment<PersonalOfficeLi
     public void getPersonalOfficeListFailed() {
         recommend_office_refresh.finishLoadMore();
         recommend_office_refresh.finishRefresh();
+        if (page > 1)
+            page--;
 
         // State 1 reports the admitted list; any other state reports the completed list.
         if (state == 1)
