@@ -69,14 +69,16 @@ public class QZMessageFragment extends BaseMvpFragment {
 
     /**
      * The child list is added through the child fragment manager, so it follows this fragment's
-     * lifecycle. Each call adds a new child instance.
+     * lifecycle. A new child instance is added only when none is already in the container.
      */
     @Override
     protected void bindViews(View view) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         //获取事务
         FragmentTransaction ft = childFragmentManager.beginTransaction();
-        ft.add(R.id.message_layout, new QZMessageListFragment());
+        if (childFragmentManager.findFragmentById(R.id.message_layout) == null) {
+            ft.add(R.id.message_layout, new QZMessageListFragment());
+        }
         // Allowing state loss avoids an exception if state was already saved, but then the add may
         // not be restored.
         ft.commitAllowingStateLoss();
