@@ -177,6 +177,12 @@ public class QZMessageListFragment extends ConversationListFragment implements R
     };
 
     @Override
+    public void onDestroy() {
+        RongIM.setOnReceiveMessageListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public ConversationListAdapter onResolveAdapter(Context context){
         // A custom adapter replaces the SDK's default conversation rows.
         return new MyConversationListAdapter(context);
