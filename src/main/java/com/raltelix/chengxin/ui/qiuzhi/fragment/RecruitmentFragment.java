@@ -275,6 +275,7 @@ public class RecruitmentFragment extends BaseMvpFragment<RecruitmentPresenter> i
             // non-empty styling stays.
             loadImmersive();
         }else {
+            if (page > 1) page--;
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -283,6 +284,7 @@ public class RecruitmentFragment extends BaseMvpFragment<RecruitmentPresenter> i
     public void getPublishedListFailed() {
         published_job_refresh.finishLoadMore();
         published_job_refresh.finishRefresh();
+        if (page > 1) page--;
         ToastUtils.showToast("获取招我吧列表失败");
     }
 
