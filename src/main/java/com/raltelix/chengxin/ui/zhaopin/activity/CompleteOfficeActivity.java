@@ -158,6 +158,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
      * Comma-joined image URLs sent on as position_img. It is emptied at the start of every submit.
      */
     StringBuffer sb = new StringBuffer();
+    private volatile boolean uploadFailed = false;
     RecyclerListAdapterString adapter;
     private List<String> selectList = new ArrayList<>();
     /**
@@ -176,7 +177,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
     @BindView(R.id.work_tab_recycle)
     RecyclerView work_tab_recycle;
     /**
-     * Stays null until the first label tap. After that it holds the ids of the chosen labels.
+     * Stays null until the first label tap or template prefill. After that it holds the ids of the chosen labels.
      */
     private List<String> list_select;
     /**
@@ -309,6 +310,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
                     // sb is cleared so a second submit does not add to the URL list from the first
                     // one.
                     sb.delete(0, sb.toString().length());
+                    uploadFailed = false;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -327,6 +329,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
                                     // uploadPhoto blocks this worker thread until the server
                                     // answers, so uploads run one after another in list order.
                                     uploadPhoto("https://api.example/api/Login/upimage", adapter.getData().get(i), i);
+                                    if (uploadFailed) break;
                                 }
                             }
                         }
@@ -579,6 +582,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
             for (int i = 0; i < selectList.size(); i++) {
                 if (selectPictureList.get(i).getPath().contains("content://")) {
                     selectPictureList.get(i).setPath(FileUtil.getRealFilePath(this, Uri.parse(selectPictureList.get(i).getPath())));
+                    selectList.set(i, selectPictureList.get(i).getPath());
                 }
                 // Each image is compressed separately. The adapter refresh happens only when the
                 // callback for the last index arrives.
@@ -910,9 +914,11 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
                         }
                     }
                 } else {
+                    uploadFailed = true;
                     handler.sendEmptyMessage(-1);
                 }
             } else {
+                uploadFailed = true;
                 handler.sendEmptyMessage(-2);
             }
         } catch (Exception e) {
@@ -1029,6 +1035,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
             }
             // Built from every template label id, including ids that match no loaded label.
             label_str= list.toString().substring(list.toString().indexOf("[")+1, list.toString().indexOf("]")).replaceAll(" ","");
+            list_select = list;
             work_tab_adapter.notifyDataSetChanged();
         }
     }
