@@ -84,6 +84,9 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
         //结束刷新
         recommend_office_refresh.finishLoadMore();
         recommend_office_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -214,6 +217,12 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
     }
 
     @Override
+    protected void onDestroy() {
+        RongIM.setOnReceiveMessageListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
         recommend_office_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -226,8 +235,8 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
         recommend_office_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request is made. A failed load-more does not
-                // roll it back.
+                // The page number goes up before the request is made. A failed load-more rolls
+                // it back.
                 page++;
                 request();
             }
@@ -268,9 +277,8 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
                     CommonUtil.setListData(adapter, page == 1, dyyBean.list, 9);
                 }
             } else {
-                // A null payload is passed on as an empty list with the first-page flag set to
-                // false.
-                CommonUtil.setListData(adapter, false, new ArrayList<>(), 9);
+                // A null payload is passed on as an empty list with the current first-page flag.
+                CommonUtil.setListData(adapter, page == 1, new ArrayList<>(), 9);
             }
         } else {
             ToastUtils.showToast(commonBean.getMsg());
@@ -295,8 +303,9 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
             ToastUtils.showToast(commonBean.getMsg());
-            // This reloads with the current page value, because page is not reset here.
+            // This reloads from page 1.
             // work_okSuccess and confirmSignInSuccess do the same.
+            page = 1;
             request();
         } else {
             ToastUtils.showToast(commonBean.getMsg());
@@ -308,6 +317,7 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
             ToastUtils.showToast(commonBean.getMsg());
+            page = 1;
             request();
         } else {
             ToastUtils.showToast(commonBean.getMsg());
@@ -344,6 +354,7 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
         CommonBean commonBean = gson.fromJson(json, CommonBean.class);
         if (commonBean.getCode() == 200) {
             ToastUtils.showToast(commonBean.getMsg());
+            page = 1;
             request();
         } else {
             ToastUtils.showToast(commonBean.getMsg());
