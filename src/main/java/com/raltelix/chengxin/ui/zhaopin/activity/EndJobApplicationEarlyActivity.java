@@ -322,6 +322,7 @@ public class EndJobApplicationEarlyActivity extends BaseMvpActivity<EAEPresenter
         head_img_recycler.setAdapter(madapter);
         // Every item except the first is shifted 30 px to the left so the avatars overlap. The
         // first item keeps its place.
+        if (head_img_recycler.getItemDecorationCount() == 0)
         head_img_recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
