@@ -79,7 +79,8 @@ public class FpDetailsActivity extends BaseMvpActivity<FpDetailsPresenter> imple
     private int flag = 1;//1企业2个人
     /**
      * When type is 1, the next lookup response opens the selection dialog. When it is 0, the
-     * response only pre-fills the name and tax number.
+     * response only pre-fills the name and tax number. When it is 2, the response leaves both as
+     * they are.
      */
     private int type = 0;//1点击选择发票
     private Gson gson = new Gson();
@@ -123,7 +124,8 @@ public class FpDetailsActivity extends BaseMvpActivity<FpDetailsPresenter> imple
         super.onResume();
         // Reset on every resume, so returning from FPHeaderActivity reloads the headers without
         // reopening the selection dialog.
-        type = 0;
+        type = (invoice_name_et.getText().toString().equals("")
+                && invoice_number_et.getText().toString().equals("")) ? 0 : 2;
         request();
     }
 
@@ -164,10 +166,10 @@ public class FpDetailsActivity extends BaseMvpActivity<FpDetailsPresenter> imple
                     dialog_select_fp(fpTTBeanList);
                 }
 
-                // Every lookup, including one made after switching header kind, overwrites the
-                // typed name and tax number with the first entry. An empty list leaves both fields
-                // as they are.
-                if(fpTTBeanList.size()>0){
+                // Every lookup except a resume with a name or tax number already filled, including
+                // one made after switching header kind, overwrites the typed name and tax number
+                // with the first entry. An empty list leaves both fields as they are.
+                if(type!=2 && fpTTBeanList.size()>0){
                     invoice_name_et.setText(fpTTBeanList.get(0).invoice_name);
                     invoice_number_et.setText(fpTTBeanList.get(0).invoice_number);
                 }
