@@ -145,6 +145,9 @@ public class FpHistotyActivity extends BaseMvpActivity<FpHistotyPresenter> imple
                 // Clearing before the request means the page 1 reply replaces the old rows instead
                 // of adding to them.
                 list.clear();
+                if (recycler.getAdapter() != null) {
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -176,6 +179,9 @@ public class FpHistotyActivity extends BaseMvpActivity<FpHistotyPresenter> imple
         // Both indicators are stopped on failure and on success, so neither one stays spinning.
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -193,10 +199,14 @@ public class FpHistotyActivity extends BaseMvpActivity<FpHistotyPresenter> imple
                 // reply on page 1 after a refresh shows it.
                 if (newlist != null) {
                     linear_zanwu.setVisibility(View.GONE);
-                    // The adapter is rebuilt only when rows arrive.
+                    // The adapter is built when the first rows arrive and refreshed for later rows.
                     if (newlist.size() > 0) {
                         list.addAll(newlist);
-                        setadapter();
+                        if (recycler.getAdapter() == null) {
+                            setadapter();
+                        } else {
+                            recycler.getAdapter().notifyDataSetChanged();
+                        }
                     }
                     if(list.size()==0){
                         linear_zanwu.setVisibility(View.VISIBLE);
