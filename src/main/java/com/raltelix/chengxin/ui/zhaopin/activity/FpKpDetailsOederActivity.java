@@ -130,6 +130,9 @@ public class FpKpDetailsOederActivity extends BaseMvpActivity<FpKpDetailsOederPr
                 // refreshed first page would be appended after the old rows.
                 page = 1;
                 list.clear();
+                if (recycler.getAdapter() != null) {
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -182,9 +185,12 @@ public class FpKpDetailsOederActivity extends BaseMvpActivity<FpKpDetailsOederPr
 
     @Override
     public void Invoice_getInvoiceOrderListFailed() {
-        // On failure only the spinners stop, and page keeps the value it was advanced to.
+        // On failure the spinners stop and page steps back so the same page is asked for again.
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
