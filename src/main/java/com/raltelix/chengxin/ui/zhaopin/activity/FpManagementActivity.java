@@ -81,6 +81,9 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
         super.onResume();
         page = 1;
         list.clear();
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
+        }
         request();
     }
 
@@ -116,6 +119,9 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                if (recycler.getAdapter() != null) {
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 request();
             }
         });
@@ -152,6 +158,10 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
         // Must be read before setAdapter below. Afterwards the adapter is never null, and the
         // one-time listener check would never pass.
         boolean firstSet = recycler.getAdapter() == null;
+        if (!firstSet) {
+            recycler.getAdapter().notifyDataSetChanged();
+            return;
+        }
         CommonAdapter<TTBean> adapter = new CommonAdapter<TTBean>(this, R.layout.item_ttm, list) {
             @Override
             protected void convert(ViewHolder holder, TTBean t, int position) {
@@ -173,6 +183,8 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
 
                 if (t.invoice_number.equals("")) {
                     v.setVisibility(View.GONE);
+                } else {
+                    v.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -214,8 +226,8 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
                     linear_zanwu.setVisibility(View.GONE);
                     if (list1.size() > 0) {
                         list.addAll(list1);
-                        setadapter();
                     }
+                    setadapter();
                     if (list.size() == 0) {
                         linear_zanwu.setVisibility(View.VISIBLE);
                     }
@@ -226,8 +238,11 @@ public class FpManagementActivity extends BaseMvpActivity<FpManagementPresenter>
 
     @Override
     public void Invoice_getMyinvoiceLookupListFailed() {
-        // Only the spinners stop. A failed load-more leaves page advanced.
+        // The spinners stop, and a failed load-more steps page back.
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
