@@ -133,6 +133,10 @@ public class FpSaveActivity extends BaseMvpActivity {
         @Override
         protected void onPostExecute(InputStream inputStream) {
             // Runs on the main thread, where pdfView may be touched.
+            if (inputStream == null) {
+                Toast.makeText(FpSaveActivity.this, "文件加载失败!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             pdfView.fromStream(inputStream).load();
 
         }
