@@ -149,6 +149,8 @@ public class JobInviteRecordActivity extends BaseMvpActivity<JobInviteRecordPres
                 CommonUtil.setListData(adapter, true, new ArrayList<JobInviteRecordBean>(), 9);
         } else {
             // Other codes show the server message and leave the list as it was.
+            if (page > 1)
+                page--;
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
@@ -158,6 +160,8 @@ public class JobInviteRecordActivity extends BaseMvpActivity<JobInviteRecordPres
         // Same indicator reset as on success, so neither spinner keeps running.
         job_invite_record_refresh.finishLoadMore();
         job_invite_record_refresh.finishRefresh();
+        if (page > 1)
+            page--;
         ToastUtils.showToast("获取工作邀请记录失败");
     }
 }
