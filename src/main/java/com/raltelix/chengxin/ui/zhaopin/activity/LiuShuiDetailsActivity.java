@@ -304,10 +304,10 @@ public class LiuShuiDetailsActivity extends BaseMvpActivity<LiuShuiDetailsPresen
 
                 renyuan_list = liuShuiDetailBean.list_personnel;
                 // The placeholder image shows only for an empty personnel list. The personnel
-                // adapter is rebuilt only when there are entries.
+                // adapter is rebuilt on every reply.
+                renyuan_adapter();
                 if (renyuan_list.size() > 0){
                     zhanwushuju.setVisibility(View.GONE);
-                    renyuan_adapter();
                 }
                 if (renyuan_list.size() == 0){
                     zhanwushuju.setVisibility(View.VISIBLE);
@@ -399,6 +399,12 @@ public class LiuShuiDetailsActivity extends BaseMvpActivity<LiuShuiDetailsPresen
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Bottom dialog: screenshot the flow tab or the personnel tab, copy the report URL, or close.
