@@ -144,6 +144,9 @@ public class LiushuiActivity extends BaseMvpActivity<LiushuiPresenter> implement
             }
         } else {
             ToastUtils.showToast(commonBean.getMsg());
+            if (page > 1) {
+                page -= 1;
+            }
         }
     }
 
@@ -151,6 +154,9 @@ public class LiushuiActivity extends BaseMvpActivity<LiushuiPresenter> implement
     public void getWithdrawRecordFailed() {
         withdraw_record_refresh.finishRefresh();
         withdraw_record_refresh.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     /**
