@@ -262,9 +262,9 @@ public class ReserveTalentListActivity extends BaseMvpActivity<ReserveTalentsPre
                 reserveTalentsBeans = gson.fromJson(jsonData, new TypeToken<List<ReserveTalentsBean>>() {
                 }.getType());
                 if (reserveTalentsBeans!=null){
-                    // An empty page hides the delete bar and disables the manage toggle, and a
-                    // non-empty page enables the toggle again.
-                    if (reserveTalentsBeans.isEmpty()){
+                    // An empty first page hides the delete bar and disables the manage toggle, and
+                    // any other page enables the toggle again.
+                    if (reserveTalentsBeans.isEmpty() && page == 1){
                         all_delete_view.setVisibility(View.GONE);
                         rightText.setEnabled(false);
                     }else {
@@ -288,6 +288,9 @@ public class ReserveTalentListActivity extends BaseMvpActivity<ReserveTalentsPre
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(bean.getMsg());
         }
     }
@@ -296,6 +299,9 @@ public class ReserveTalentListActivity extends BaseMvpActivity<ReserveTalentsPre
     public void getReserveTalentsListFailed() {
         reserve_talents_refresh.finishLoadMore();
         reserve_talents_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取储备人才列表失败");
     }
 
