@@ -80,10 +80,10 @@ public class SeeHistoryActivity extends BaseMvpActivity {
             contact_phone.setText("" + historyListBean.link_tel);
             // Only "1" and "0" change the checkbox. Any other value leaves it in its default
             // state.
-            if (historyListBean.if_recruit.equals("1")) {
+            if ("1".equals(historyListBean.if_recruit)) {
                 direct_admit.setChecked(true);
             }
-            if (historyListBean.if_recruit.equals("0")) {
+            if ("0".equals(historyListBean.if_recruit)) {
                 direct_admit.setChecked(false);
             }
             // The three-column photo grid is built only when there are images. shlist holds a copy
