@@ -92,6 +92,9 @@ public class SelectHistoryTemplateActivity extends BaseMvpActivity<SHTPresenter>
                 // The list is emptied before the request, so page 1 results replace the old rows
                 // instead of being appended to them.
                 history_list.clear();
+                if (recycler.getAdapter() != null) {
+                    recycler.getAdapter().notifyDataSetChanged();
+                }
                 setHistory_list_request();
             }
         });
@@ -121,10 +124,14 @@ public class SelectHistoryTemplateActivity extends BaseMvpActivity<SHTPresenter>
     }
 
     /**
-     * A new adapter is built over history_list each time rows arrive, so every loaded page is
-     * rebound.
+     * The adapter is built over history_list on the first rows and only notified when more rows
+     * arrive.
      */
     private void setadapter() {
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
+            return;
+        }
         CommonAdapter mAdapter = new CommonAdapter<HistoryListBean>(this, R.layout.item_sht, history_list) {
             @Override
             protected void convert(ViewHolder holder, HistoryListBean model, int position) {
@@ -180,6 +187,9 @@ public class SelectHistoryTemplateActivity extends BaseMvpActivity<SHTPresenter>
     public void SHTInfoFailed() {
         history_refresh.finishRefresh();
         history_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
