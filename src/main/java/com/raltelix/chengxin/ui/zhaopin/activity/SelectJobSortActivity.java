@@ -219,6 +219,9 @@ public class SelectJobSortActivity extends BaseMvpActivity<SelectJobSortPresente
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinish != null) {
+            return;
+        }
         mFinish = new FinishReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("finishActivity");
