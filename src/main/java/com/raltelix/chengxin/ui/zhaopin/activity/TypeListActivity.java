@@ -238,6 +238,7 @@ public class TypeListActivity extends BaseMvpActivity<TypeListPresenter> impleme
                     // Only ids is trimmed here, because imgs is not sent to the server.
                     ids = ids.substring(0, ids.length() - 1);
                     onekey();
+                    add();
                 }
                 break;
             }
