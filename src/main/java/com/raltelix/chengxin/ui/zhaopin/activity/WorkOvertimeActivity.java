@@ -261,10 +261,10 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 //返回的分别是三个级别的选中位置
-                start_str = hoursList.get(options1) + ":" + minList.get(options1).get(option2);
+                String picked_start = hoursList.get(options1) + ":" + minList.get(options1).get(option2);
                 // Choosing a start opens the end picker. Cancelling it leaves the time label
                 // unchanged.
-                EndTime(start_str);
+                EndTime(picked_start);
             }
         })
                 .setCancelText("取消")//取消按钮文字
@@ -286,7 +286,7 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
 
     /**
      * End picker. Hours run 01..24 and every hour offers 00..59, whatever start was chosen. str is
-     * the chosen start, kept only for the label.
+     * the chosen start, stored together with the end once the end is confirmed.
      */
     public void EndTime(final String str) {
         List<String> hoursList = new ArrayList<>();
@@ -333,6 +333,7 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 //返回的分别是三个级别的选中位置
                 str_end = hoursList.get(options1) + ":" + minList.get(options1).get(option2);
+                start_str = str;
                 // The label is written only here, so a non-empty label means both ends were
                 // picked.
                 select_office_time.setText(str + " ~ " + str_end);
@@ -490,6 +491,9 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         head_img_recycler.setLayoutManager(linearLayoutManager);
         head_img_recycler.setAdapter(adapter);
+        while (head_img_recycler.getItemDecorationCount() > 0) {
+            head_img_recycler.removeItemDecorationAt(0);
+        }
         head_img_recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -506,7 +510,9 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
     protected void onStart() {
         super.onStart();
         // Any broadcast with action "finishActivity" closes this screen.
-        registerReceiver(mFinish = new FinishReceiver(), new IntentFilter("finishActivity"));
+        if (mFinish == null) {
+            registerReceiver(mFinish = new FinishReceiver(), new IntentFilter("finishActivity"));
+        }
     }
 
     @Override
