@@ -172,6 +172,7 @@ public class AdmittedFragment extends BaseMvpFragment<RecruitmentSituationPresen
 
     @Override
     public void getRecruitmentSituationListFailed() {
+        if (page > 1) page--;
         recruitment_situation_refresh.finishRefresh();
         recruitment_situation_refresh.finishLoadMore();
         ToastUtils.showToast("获取预录取列表失败");
