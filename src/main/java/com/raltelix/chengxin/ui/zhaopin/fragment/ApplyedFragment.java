@@ -171,6 +171,7 @@ public class ApplyedFragment extends BaseMvpFragment<RecruitmentSituationPresent
 
     @Override
     public void getRecruitmentSituationListFailed() {
+        if (page > 1) page--;
         recruitment_situation_refresh.finishRefresh();
         recruitment_situation_refresh.finishLoadMore();
         ToastUtils.showToast("获取报名列表失败");
