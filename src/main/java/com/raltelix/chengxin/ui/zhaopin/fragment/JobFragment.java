@@ -191,7 +191,7 @@ public class JobFragment extends BaseMvpFragment<OfficePresenter> implements Off
             if (commonBean.getData() != null) {
                 String json = RSAEncrypt.apiRequestDecrypt(commonBean.getData(), true);
                 YouHuiJuanBean juanBean = gson.fromJson(json, YouHuiJuanBean.class);
-                if (juanBean.is_show.equals("1")) {
+                if (juanBean != null && "1".equals(juanBean.is_show)) {
                     dialog_youhuijuan();
                 }
             }
