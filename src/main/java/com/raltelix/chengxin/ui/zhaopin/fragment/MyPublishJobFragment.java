@@ -178,12 +178,18 @@ public class MyPublishJobFragment extends BaseMvpFragment<MyPublishedJobPresente
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(commonBean.getMsg());
         }
     }
 
     @Override
     public void getPublishedListFailed() {
+        if (page > 1) {
+            page--;
+        }
         recommend_office_refresh.finishLoadMore();
         recommend_office_refresh.finishRefresh();
         ToastUtils.showToast("获取岗位列表失败");
