@@ -151,6 +151,9 @@ public class TalentMarketListFragment extends BaseMvpFragment<TalentsMarketListP
             }
             CommonUtil.setListData(adapter, page == 1, list == null ? new ArrayList<>() : list, 9);
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(bean.getMsg());
         }
     }
@@ -159,6 +162,9 @@ public class TalentMarketListFragment extends BaseMvpFragment<TalentsMarketListP
     public void getTalentsMarketListFailed() {
         recommend_office_refresh.finishRefresh();
         recommend_office_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("获取人才列表失败");
     }
 
