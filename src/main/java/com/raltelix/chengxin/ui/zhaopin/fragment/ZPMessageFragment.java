@@ -73,9 +73,13 @@ public class ZPMessageFragment extends BaseMvpFragment {
 
     @Override
     protected void bindViews(View view) {
-        // The child manager ties the list fragment's lifecycle to this one. Each bindViews call
-        // adds a new list fragment. commitAllowingStateLoss commits even after state is saved, but
+        // The child manager ties the list fragment's lifecycle to this one. A list fragment is
+        // added only when the child manager does not already hold one. commitAllowingStateLoss
+        // commits even after state is saved, but
         // such a commit is lost on restore.
+        if (getChildFragmentManager().findFragmentById(R.id.message_layout) != null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         ZPMessageListFragment messageListFragment = new ZPMessageListFragment();
 
