@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -50,7 +51,7 @@ public class ImageUtils {
 		int options = 100;
 		// Integer division means a size of 512,999 bytes gives 500 and stops the loop, while
 		// 513,024 bytes gives 501 and continues.
-		while (baos.toByteArray().length / 1024 > 500) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 500 && options >= 0) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			options -= 10;// 每次都减少10
@@ -91,8 +92,9 @@ public class ImageUtils {
 	 */
 	public static File saveBitmapFile(Bitmap bm, String picName) {
 		File f = new File(picName);
+		BufferedOutputStream bos = null;
 		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
+			bos = new BufferedOutputStream(new FileOutputStream(f));
 			// Always JPEG at quality 75, whatever picType holds. On IOException the stack trace is
 			// printed and the File is still returned.
 			bm.compress(Bitmap.CompressFormat.JPEG, 75, bos);
@@ -100,6 +102,14 @@ public class ImageUtils {
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return f;
 	}
@@ -156,7 +166,12 @@ public class ImageUtils {
 			conn.connect();
 			// Blocking network read. On Android it must run off the main thread. Any IOException
 			// yields null.
-			drawable = Drawable.createFromStream(conn.getInputStream(), "background.jpg");
+			InputStream is = conn.getInputStream();
+			try {
+				drawable = Drawable.createFromStream(is, "background.jpg");
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -165,15 +180,24 @@ public class ImageUtils {
 
 	public static Bitmap getBitMBitmap(String urlpath) {
 		Bitmap map = null;
+		URLConnection conn = null;
 		try {
 			URL url = new URL(urlpath);
-			URLConnection conn = url.openConnection();
+			conn = url.openConnection();
 			conn.connect();
 			InputStream in;
 			in = conn.getInputStream();
-			map = BitmapFactory.decodeStream(in);
+			try {
+				map = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn instanceof HttpURLConnection) {
+				((HttpURLConnection) conn).disconnect();
+			}
 		}
 		return map;
 	}
