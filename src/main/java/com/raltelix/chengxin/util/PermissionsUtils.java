@@ -38,6 +38,7 @@ public class PermissionsUtils {
             }
         }
         if (missing.isEmpty()) {
+            this.result = null;
             result.passPermissons();
         } else {
             ActivityCompat.requestPermissions((Activity) context, missing.toArray(new String[0]), requestCode);
@@ -48,11 +49,14 @@ public class PermissionsUtils {
         if (result == null || requestCode != this.requestCode) {
             return;
         }
-        // A request that the system cancels comes back with no results, which is not a grant.
+        IPermissionsResult result = this.result;
+        // A request that the system cancels comes back with no results, which is not a grant. The
+        // listener stays for the answer to a request that is still in progress.
         if (grantResults.length == 0) {
             result.forbitPermissons();
             return;
         }
+        this.result = null;
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 result.forbitPermissons();
