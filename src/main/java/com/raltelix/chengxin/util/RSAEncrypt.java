@@ -135,7 +135,8 @@ public class RSAEncrypt {
             return outStr;
 
         } catch (Exception e) {
-            // Returns null on any failure and logs nothing.
+            // Prints the exception and returns null on any failure.
+            e.printStackTrace();
             return null;
         }
     }
@@ -167,15 +168,21 @@ public class RSAEncrypt {
                 if (!isDivide) {
                     if (i == size) {
                         String last = baseStr.substring((i - 1) * RSAEncrypt.maxDigits);
-                        s.append(RSAEncrypt.publicKeyEncrypt(last, isUser) + ",");
+                        String enc = RSAEncrypt.publicKeyEncrypt(last, isUser);
+                        if (enc == null) return null;
+                        s.append(enc + ",");
                     } else {
                         String last = baseStr.substring((i - 1) * RSAEncrypt.maxDigits, RSAEncrypt.maxDigits * i);
-                        s.append(RSAEncrypt.publicKeyEncrypt(last, isUser) + ",");
+                        String enc = RSAEncrypt.publicKeyEncrypt(last, isUser);
+                        if (enc == null) return null;
+                        s.append(enc + ",");
                     }
 
                 } else {
                     String last = baseStr.substring((i - 1) * RSAEncrypt.maxDigits, RSAEncrypt.maxDigits * i);
-                    s.append(RSAEncrypt.publicKeyEncrypt(last, isUser) + ",");
+                    String enc = RSAEncrypt.publicKeyEncrypt(last, isUser);
+                    if (enc == null) return null;
+                    s.append(enc + ",");
                 }
 
             }
@@ -190,8 +197,8 @@ public class RSAEncrypt {
     /**
      * Each list element is decrypted with the key chosen by isUser, then Base64-decoded, and the
      * results are concatenated. A non-List is returned as its toString(), and a null object throws
-     * NullPointerException. A failed chunk decrypts to null, and StringBuilder appends that as the
-     * text "null".
+     * NullPointerException. If a chunk fails to decrypt, the text "null" is returned, as for a
+     * single failed chunk, so Gson gives null instead of parsing a mix of text and "null".
      */
     public static String apiRequestDecrypt(Object object, boolean isUser) {
         if (object instanceof List<?>) {
@@ -199,6 +206,9 @@ public class RSAEncrypt {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
                 String decryStr = publicKeyDecrypt((list.get(i)), isUser);
+                if (decryStr == null) {
+                    return "null";
+                }
                 stringBuilder.append(baseConvertStr(decryStr));
             }
             String s = stringBuilder.toString();
