@@ -162,8 +162,9 @@ public class AdmittedFragment extends BaseMvpFragment<RecruitmentSituationPresen
                 if (applyedListBeans!=null)
                     CommonUtil.setListData(adapter,page==1,applyedListBeans,9);
             }else {
-                // Missing data is handled as an empty page in append mode.
-                CommonUtil.setListData(adapter,false,new ArrayList(),9);
+                // Missing data is handled as an empty page: it clears page 1 and appends nothing
+                // to a later page.
+                CommonUtil.setListData(adapter,page==1,new ArrayList(),9);
             }
         }else {
             ToastUtils.showToast(commonBean.getMsg());
