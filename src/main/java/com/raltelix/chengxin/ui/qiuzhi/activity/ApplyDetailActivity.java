@@ -356,11 +356,15 @@ public class ApplyDetailActivity extends BaseMvpActivity<PartTimeDetailPresenter
                     office_address.setText(bean1.getProvince() + bean1.getCity() + bean1.getArea() + bean1.getAddress());
                     office_introduction.setText(bean1.getRemark());
 
-                    // lat and lng must be numeric strings. Double.parseDouble throws on anything
-                    // else, which skips everything below, including the follow label, the apply
-                    // button and phone.
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    // lat and lng should be numeric strings; null or non-numeric values leave
+                    // both at 0.
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     address = bean1.getAddress();
 
                     //发布者
@@ -533,7 +537,7 @@ public class ApplyDetailActivity extends BaseMvpActivity<PartTimeDetailPresenter
                                 if (bean1 != null) {
                                     // Caches the publisher's name and avatar under its rong id
                                     // before opening the private chat with that id.
-                                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(bean1.getUser_rongid()), bean1.getUser_name(), Uri.parse(bean1.getAvatar())));
+                                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(bean1.getUser_rongid()), bean1.getUser_name(), bean1.getAvatar() != null ? Uri.parse(bean1.getAvatar()) : null));
                                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, String.valueOf(bean1.getUser_rongid()), String.valueOf(bean1.getUser_name()));
                                 }
                             }
