@@ -160,8 +160,9 @@ public class ApplyedFragment extends BaseMvpFragment<RecruitmentSituationPresent
                 if (applyedListBeans!=null)
                     CommonUtil.setListData(adapter,page==1,applyedListBeans,9);
             }else {
-                // Missing data is handled as an empty page in append mode.
-                CommonUtil.setListData(adapter,false,new ArrayList(),9);
+                // Missing data is handled as an empty page: it clears page 1 and appends nothing
+                // to a later page.
+                CommonUtil.setListData(adapter,page==1,new ArrayList(),9);
             }
         }else {
             ToastUtils.showToast(commonBean.getMsg());
