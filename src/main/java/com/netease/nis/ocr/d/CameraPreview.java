@@ -50,8 +50,8 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
     public boolean d = true;
 
     /**
-     * One Bundle is shared by all frame messages, and its "data" entry is overwritten on every
-     * frame.
+     * Only checked for null. Each frame message carries its own Bundle, so a queued frame is not
+     * overwritten by the next one.
      */
     public final Bundle e = new Bundle();
 
@@ -101,11 +101,13 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
             if (f != null) {
 
-                e.putByteArray("data", data);
+                Bundle bundle = new Bundle();
+
+                bundle.putByteArray("data", data);
 
                 Message message = Message.obtain();
 
-                message.setData(e);
+                message.setData(bundle);
 
                 // Frames are dropped until startPreview has built the handler, and again once
                 // stopPreview has quit the worker thread.
