@@ -373,7 +373,7 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
     /**
      * Created while the activity is constructed on the main thread, so messages from the upload
      * thread are handled on the UI thread. what 1 means all images are done, -1 means the server
-     * returned a non-200 code (its msg is shown), and -2 means no response body.
+     * returned a non-200 code (its msg is shown), and -2 means no usable response.
      */
     Handler handler = new Handler() {
         @Override
@@ -912,6 +912,9 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
                             sb.append(uploadResponse.getAvatar());
                             handler.sendEmptyMessage(1);
                         }
+                    } else {
+                        uploadFailed = true;
+                        handler.sendEmptyMessage(-2);
                     }
                 } else {
                     uploadFailed = true;
@@ -923,6 +926,8 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            uploadFailed = true;
+            handler.sendEmptyMessage(-2);
         }
     }
 
