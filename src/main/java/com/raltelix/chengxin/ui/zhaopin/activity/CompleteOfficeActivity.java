@@ -730,9 +730,9 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
                         }
                         office_title.setText(history_list.get(position).name + "");
                         contact_phone.setText(history_list.get(position).link_tel + "");
-                        if (history_list.get(position).if_recruit.equals("1"))
+                        if ("1".equals(history_list.get(position).if_recruit))
                             direct_admit.setChecked(true);
-                        if (history_list.get(position).if_recruit.equals("0"))
+                        if ("0".equals(history_list.get(position).if_recruit))
                             direct_admit.setChecked(false);
                         // Concatenating with "" turns a null field into the text "null".
                         selectedProvince = history_list.get(position).province + "";
@@ -1005,9 +1005,9 @@ public class CompleteOfficeActivity extends BaseMvpActivity<CompleteOfficePresen
             }
             office_title.setText(historyListBean.name + "");
             contact_phone.setText(historyListBean.link_tel + "");
-            if (historyListBean.if_recruit.equals("1"))
+            if ("1".equals(historyListBean.if_recruit))
                 direct_admit.setChecked(true);
-            if (historyListBean.if_recruit.equals("0"))
+            if ("0".equals(historyListBean.if_recruit))
                 direct_admit.setChecked(false);
             selectedProvince = historyListBean.province + "";
             selectedCity = historyListBean.city + "";
