@@ -193,11 +193,11 @@ public class CreditRecordActivity extends BaseMvpActivity<CreditRecordPresenter>
                         CommonUtil.setListData(adapter,page == 1?true:false,creditRecordBean.getList(),9);
                     }else {
                         // A null list, like a null bean below, resets the adapter to an empty
-                        // list.
-                        CommonUtil.setListData(adapter,true,new ArrayList(),9);
+                        // list on page 1 and keeps the rows on a later page.
+                        CommonUtil.setListData(adapter,page == 1,new ArrayList(),9);
                     }
                 }else {
-                    CommonUtil.setListData(adapter,true,new ArrayList(),9);
+                    CommonUtil.setListData(adapter,page == 1,new ArrayList(),9);
                 }
             }
         }else {
