@@ -400,7 +400,7 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
                         ToastUtils.showToast("" + jurisdictionbean.message);
                     } else {
                         //链接融云
-                        UserInfo user_info = new UserInfo(dataD.user_rongid, dataD.true_name, Uri.parse(dataD.avatar));
+                        UserInfo user_info = new UserInfo(dataD.user_rongid, dataD.true_name, dataD.avatar != null ? Uri.parse(dataD.avatar) : null);
                         RongIM.getInstance().refreshUserInfoCache(user_info);    //刷新
                         RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE,
                                 String.valueOf(dataD.user_rongid), String.valueOf(dataD.true_name));
@@ -509,7 +509,7 @@ public class DYYDetailsActivity extends BaseMvpActivity<DYYPresenter>
             public void onClick(View v) {
                 //链接融云
                 UserInfo user_info = new UserInfo(String.valueOf(jianZhiDonTaiBean.user_info.user_rongid),
-                        jianZhiDonTaiBean.user_info.true_name, Uri.parse(jianZhiDonTaiBean.user_info.avatar));
+                        jianZhiDonTaiBean.user_info.true_name, jianZhiDonTaiBean.user_info.avatar != null ? Uri.parse(jianZhiDonTaiBean.user_info.avatar) : null);
                 RongIM.getInstance().refreshUserInfoCache(user_info);    //刷新
                 RongIM.getInstance().startConversation(DYYDetailsActivity.this,
                         Conversation.ConversationType.PRIVATE,
