@@ -226,8 +226,13 @@ public class DeliveryDetailActivity extends BaseMvpActivity<PartTimeDetailPresen
 
                     // Coordinates arrive as strings. Only the street part is kept as the
                     // navigation destination label, not the full joined address.
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     address = bean1.getAddress();
 
                 }
