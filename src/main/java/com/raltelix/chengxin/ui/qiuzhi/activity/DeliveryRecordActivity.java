@@ -140,7 +140,8 @@ public class DeliveryRecordActivity extends BaseMvpActivity<DeliveryRecordPresen
         delivery_record_refresh.finishRefresh();
         CommonBean commonBean = gson.fromJson(data,CommonBean.class);
         if (commonBean.getCode() == 200) {
-            // A success with no payload is shown as an empty list that replaces the current one.
+            // A success with no payload is shown as an empty list that replaces the current one
+            // on page 1 and adds nothing on a later page.
             if (commonBean.getData()!=null){
                 String decryptData = RSAEncrypt.apiRequestDecrypt(commonBean.getData(),true);
                 Logger.e("---投递记录--"+decryptData);
@@ -152,7 +153,7 @@ public class DeliveryRecordActivity extends BaseMvpActivity<DeliveryRecordPresen
                     CommonUtil.setListData(adapter,page == 1,partTimeRecordBeans,9);
                 }
             }else{
-                CommonUtil.setListData(adapter,true,new ArrayList<>(),9);
+                CommonUtil.setListData(adapter,page == 1,new ArrayList<>(),9);
             }
 
         }else{
