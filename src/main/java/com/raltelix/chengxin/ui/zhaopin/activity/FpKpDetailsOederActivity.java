@@ -86,10 +86,15 @@ public class FpKpDetailsOederActivity extends BaseMvpActivity<FpKpDetailsOederPr
     }
 
     /**
-     * Builds a new adapter over the shared list each time a non-empty page arrives. The recycler
-     * therefore always shows the whole list accumulated so far.
+     * Builds the adapter over the shared list when the first non-empty page arrives, and only
+     * refreshes it for later pages. The recycler therefore always shows the whole list
+     * accumulated so far.
      */
     private void setadapter() {
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
+            return;
+        }
         CommonAdapter<TTBean> adapter = new CommonAdapter<TTBean>(this, R.layout.item_fpho, list) {
             @Override
             protected void convert(ViewHolder holder, TTBean t, int position) {
