@@ -132,9 +132,14 @@ public class HeXiaoRecordActivity extends BaseMvpActivity<HeXiaoRecordPresenter>
     }
 
     /**
-     * A new adapter over the same list is set for every non-empty page, so the whole list redraws.
+     * The adapter over the list is set for the first non-empty page and only refreshed for later
+     * pages, so the scroll position stays.
      */
     private void setadapter() {
+        if (youhuijuan_recycle.getAdapter() != null) {
+            youhuijuan_recycle.getAdapter().notifyDataSetChanged();
+            return;
+        }
         CommonAdapter<HeXiaoListBean> wlAdapter = new CommonAdapter<HeXiaoListBean>(this,
                 R.layout.item_hexiaorecord, list) {
             @Override
@@ -190,6 +195,11 @@ public class HeXiaoRecordActivity extends BaseMvpActivity<HeXiaoRecordPresenter>
 
     @Override
     public void Coupon_getWriteOffListFailed() {
+        youhuijuan_refresh.finishLoadMore();
+        youhuijuan_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void request() {
