@@ -209,7 +209,7 @@ public class JobInviteDetailActivity extends BaseMvpActivity<JobInviteDetailPres
                 // bean1 is null until detail loads, so an early tap opens no conversation.
                 if (bean1 != null) {
                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(bean1.getUser_rongid()),
-                            bean1.getUser_name(), Uri.parse(bean1.getAvatar())));
+                            bean1.getUser_name(), bean1.getAvatar() != null ? Uri.parse(bean1.getAvatar()) : null));
 
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
                             String.valueOf(bean1.getUser_rongid()), String.valueOf(bean1.getUser_name()));
@@ -389,8 +389,13 @@ public class JobInviteDetailActivity extends BaseMvpActivity<JobInviteDetailPres
                     // part is kept for navigation below.
                     office_address.setText(bean1.getProvince() + bean1.getCity() + bean1.getArea() + bean1.getAddress());
                     office_introduction.setText(bean1.getRemark());
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     address = bean1.getAddress();
                     phone = bean1.getMobile();
 
