@@ -133,8 +133,8 @@ public class JobInviteRecordActivity extends BaseMvpActivity<JobInviteRecordPres
 
         CommonBean commonBean = gson.fromJson(data, CommonBean.class);
         if (commonBean.getCode() == 200) {//操作成功
-            // A success code with no data still updates the list, passing an empty list flagged as
-            // a first page.
+            // A success code with no data still updates the list, passing an empty list that
+            // clears page 1 and leaves the rows of earlier pages on a later page.
             if (null != commonBean.getData()) {
                 // The records arrive encrypted in data and decrypt to a JSON array.
                 String result = RSAEncrypt.apiRequestDecrypt(commonBean.getData(), true);
@@ -146,7 +146,7 @@ public class JobInviteRecordActivity extends BaseMvpActivity<JobInviteRecordPres
                 if (null != inviteRecordBeans)
                     CommonUtil.setListData(adapter, page == 1, inviteRecordBeans, 9);
             } else
-                CommonUtil.setListData(adapter, true, new ArrayList<JobInviteRecordBean>(), 9);
+                CommonUtil.setListData(adapter, page == 1, new ArrayList<JobInviteRecordBean>(), 9);
         } else {
             // Other codes show the server message and leave the list as it was.
             if (page > 1)
