@@ -132,13 +132,13 @@ public class LiushuiActivity extends BaseMvpActivity<LiushuiPresenter> implement
                         // Only page 1 passes true as the second argument. Later pages pass false.
                         CommonUtil.setListData(adapter, page == 1, liushuiBean.list, 9);
                     } else {
-                        // A missing list is passed as an empty list with true, whatever the
-                        // current page.
-                        CommonUtil.setListData(adapter, true, new ArrayList<>(), 9);
+                        // A missing list is passed as an empty list, which clears page 1 and
+                        // keeps the rows on a later page.
+                        CommonUtil.setListData(adapter, page == 1, new ArrayList<>(), 9);
                     }
 
                 } else {
-                    CommonUtil.setListData(adapter, true, new ArrayList<>(), 9);
+                    CommonUtil.setListData(adapter, page == 1, new ArrayList<>(), 9);
                 }
 
             }
