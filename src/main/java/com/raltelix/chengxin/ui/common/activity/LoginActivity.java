@@ -528,6 +528,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         if (commonBean.getCode() == 200) { //请求成功
             // The countdown begins only once the server confirms the code was sent with code 200.
             recLen = 60;
+            handler.removeCallbacks(runnable);
             runnable.run();
             ToastUtils.showToast(commonBean.getMsg());
         } else {
