@@ -1,5 +1,6 @@
 package com.raltelix.chengxin.ui.common.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -752,15 +753,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             public void onClick(View view) {
                 /** 是否安装*/
                 String download_newVersion = "market://details?id=" + getPackageName();
-                // The market URI opens when CommonUtil.isInstalledApp returns false for it.
-                // Otherwise androidurl opens in the browser.
-                if (!CommonUtil.isInstalledApp(mContext, download_newVersion)) {
-                    Uri uri = Uri.parse(download_newVersion);
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    // NEW_TASK lets the market intent start its own task outside this activity's.
-                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The market URI opens when an app handles it. Otherwise androidurl opens in the
+                // browser.
+                Uri uri = Uri.parse(download_newVersion);
+                Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                // NEW_TASK lets the market intent start its own task outside this activity's.
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
                     startActivity(it);
-                } else {
+                } catch (ActivityNotFoundException e) {
                     AppUtils.openBrowser(LoginActivity.this, androidurl);
                 }
             }
