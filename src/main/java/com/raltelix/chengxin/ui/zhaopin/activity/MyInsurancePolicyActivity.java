@@ -150,6 +150,9 @@ public class MyInsurancePolicyActivity extends BaseMvpActivity<MyInsurancePolicy
     public void getMyInsurancePolicyFailed() {
         my_insurance_policy_refresh.finishRefresh();
         my_insurance_policy_refresh.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
         // Stops both indicators, then tells the user the policy list could not be loaded.
         ToastUtils.showToast("获取我的保单列表失败");
     }
