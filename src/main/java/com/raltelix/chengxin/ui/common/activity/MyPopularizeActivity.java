@@ -167,12 +167,12 @@ public class MyPopularizeActivity extends BaseMvpActivity<MyPopularizePresenter>
                 // response with data has arrived.
                 extension_text=PopularizeListbean.getExtension_text();
                 // The list is replaced on page 1 and appended otherwise. A null list clears the
-                // adapter on any page.
+                // adapter on page 1.
                 if(PopularizeListbean.getList()!=null)CommonUtil.setListData(adapter,page==1?true:false,PopularizeListbean.getList(),9);
-                else CommonUtil.setListData(adapter,true,new ArrayList<>(),9);
+                else CommonUtil.setListData(adapter,page==1,new ArrayList<>(),9);
             }else {
-                // A success without data clears the list, even on a load-more.
-                CommonUtil.setListData(adapter,true,new ArrayList<>(),9);
+                // A success without data clears the list on page 1 and keeps it on a load-more.
+                CommonUtil.setListData(adapter,page==1,new ArrayList<>(),9);
             }
         }else {
             ToastUtils.showToast(bean.getMsg());
