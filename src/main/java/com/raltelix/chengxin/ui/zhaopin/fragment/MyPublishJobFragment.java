@@ -255,6 +255,14 @@ public class MyPublishJobFragment extends BaseMvpFragment<MyPublishedJobPresente
             @Override
             public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
                 avatarBitmap = resource;
+                // A logo that arrives after the delayed draw below redraws the code with it.
+                if (writeoff_qrcode != null) {
+                    try {
+                        iv_erweima.setImageBitmap(CommonUtil.generateBitmap(writeoff_qrcode, ScreenUtils.getScreenWidth(getActivity()) - 450, ScreenUtils.getScreenWidth(getActivity()) - 450, avatarBitmap));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         });
         if (writeoff_qrcode != null) {
