@@ -183,14 +183,14 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletPresenter> impleme
                         // page == 1 tells setListData whether this response is the first page.
                         CommonUtil.setListData(adapter, page == 1, walletBeans.getList(), 9);
                     } else {
-                        // A null list replaces the rows with an empty list, whatever the page.
-                        CommonUtil.setListData(adapter, true, new ArrayList<>(), 9);
+                        // A null list empties the rows on page 1 and keeps them on a later page.
+                        CommonUtil.setListData(adapter, page == 1, new ArrayList<>(), 9);
                     }
 
                 } else {
-                    // A null body shows "0" and empties the list.
+                    // A null body shows "0" and empties the list on page 1.
                     wallet_balance.setText("0");
-                    CommonUtil.setListData(adapter, true, new ArrayList<>(), 9);
+                    CommonUtil.setListData(adapter, page == 1, new ArrayList<>(), 9);
                 }
 
             }
