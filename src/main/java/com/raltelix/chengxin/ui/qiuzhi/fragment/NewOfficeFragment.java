@@ -285,7 +285,7 @@ public class NewOfficeFragment extends BaseMvpFragment<NewOfficePresenter> imple
             String decrypt = RSAEncrypt.apiRequestDecrypt(commonBean.getData(), true);
             YouHuiJuanBean youHuiJuanBean = gson.fromJson(decrypt, YouHuiJuanBean.class);
             // The coupon dialog opens only when is_show equals "1"; any other value does nothing.
-            if (youHuiJuanBean.is_show.equals("1")) {
+            if (youHuiJuanBean != null && "1".equals(youHuiJuanBean.is_show)) {
                 dialog_youhuijuan();
             }
         }
