@@ -253,7 +253,7 @@ public class OfficeDetailFragment extends BaseMvpFragment<PartTimeDetailPresente
                         // The user info cache is refreshed before the conversation starts, so the
                         // chat screen shows this announcer's name and avatar.
                         RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(bean1.getUser_rongid()),
-                                bean1.getUser_name(), Uri.parse(bean1.getAvatar())));
+                                bean1.getUser_name(), bean1.getAvatar() != null ? Uri.parse(bean1.getAvatar()) : null));
                         RongIM.getInstance().
                                 startConversation(getActivity(), Conversation.ConversationType.PRIVATE, String.valueOf(bean1.getUser_rongid()), String.valueOf(bean1.getUser_name()));
                     }
@@ -378,11 +378,15 @@ public class OfficeDetailFragment extends BaseMvpFragment<PartTimeDetailPresente
 
                     office_address.setText(bean1.getProvince() + bean1.getCity() + bean1.getArea() + bean1.getAddress());
                     office_introduction.setText(bean1.getRemark());
-                    // lat and lng must be numeric strings. A null or non-numeric value throws
-                    // NumberFormatException, and the avatar, name, follow label and phone below
-                    // are never set.
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    // lat and lng should be numeric strings; null or non-numeric values leave
+                    // both at 0.
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     // Navigation gets only the street part. The on-screen address above also joins
                     // province, city and area with no separator.
                     address = bean1.getAddress();
