@@ -309,7 +309,7 @@ public class OfficeFragment extends BaseMvpFragment<OfficePresenter> implements 
                 String s = RSAEncrypt.apiRequestDecrypt(commonBean.getData(), true);
                 YouHuiJuanBean youHuiJuanBean = gson.fromJson(s, YouHuiJuanBean.class);
                 // The coupon dialog appears only when is_show is exactly "1".
-                if (youHuiJuanBean.is_show.equals("1")){
+                if (youHuiJuanBean != null && "1".equals(youHuiJuanBean.is_show)){
                     dialog_youhuijuan();
                 }
 
