@@ -276,7 +276,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
                 // The flag is true only for page 1, which separates a fresh load from a load-more.
                 CommonUtil.setListData(orderAdapter, page == 1, infoBean, 9);
             } else {
-                CommonUtil.setListData(orderAdapter, false, new ArrayList(), 9);
+                CommonUtil.setListData(orderAdapter, page == 1, new ArrayList(), 9);
             }
         } else {
             ToastUtils.showToast(bean.getMsg());
