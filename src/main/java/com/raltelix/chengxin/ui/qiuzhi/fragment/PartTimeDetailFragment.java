@@ -344,8 +344,13 @@ public class PartTimeDetailFragment extends BaseMvpFragment<PartTimeDetailPresen
                     // part is kept for the navigation apps.
                     office_address.setText(bean1.getProvince() + bean1.getCity() + bean1.getArea() + bean1.getAddress());
                     office_introduction.setText(bean1.getRemark());
-                    lat = Double.parseDouble(bean1.getLat());
-                    lng = Double.parseDouble(bean1.getLng());
+                    try {
+                        lat = Double.parseDouble(bean1.getLat());
+                        lng = Double.parseDouble(bean1.getLng());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        lat = 0;
+                        lng = 0;
+                    }
                     address = bean1.getAddress();
 
                     ImageLoader.headWith(mContext,bean1.getAvatar(),announcer_avatar);
@@ -512,7 +517,7 @@ public class PartTimeDetailFragment extends BaseMvpFragment<PartTimeDetailPresen
                                     // before opening the private conversation, so the chat shows
                                     // them.
                                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(bean1.getUser_rongid()),
-                                            bean1.getUser_name(), Uri.parse(bean1.getAvatar())));
+                                            bean1.getUser_name(), bean1.getAvatar() != null ? Uri.parse(bean1.getAvatar()) : null));
                                     RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, String.valueOf(bean1.getUser_rongid()),
                                             String.valueOf(bean1.getUser_name()));
                                 }
