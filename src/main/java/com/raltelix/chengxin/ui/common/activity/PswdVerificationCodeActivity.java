@@ -131,6 +131,7 @@ public class PswdVerificationCodeActivity extends BaseMvpActivity<PswdSettingPre
         ToastUtils.showToast(bean.getMsg());
         if (bean.getCode() == 200) {
             recLen = 60;
+            handler.removeCallbacks(runnable);
             runnable.run();
         }
     }
