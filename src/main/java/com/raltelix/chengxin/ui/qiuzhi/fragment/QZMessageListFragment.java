@@ -164,7 +164,7 @@ public class QZMessageListFragment extends ConversationListFragment implements R
                             if(userInfoBean!=null){
                                 // The nickname and avatar replace the cache entry for the looked-up id, so
                                 // the list rows can show them.
-                                UserInfo userInfo = new UserInfo(reply[0], userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar()));
+                                UserInfo userInfo = new UserInfo(reply[0], userInfoBean.getNickname(), userInfoBean.getAvatar() != null ? Uri.parse(userInfoBean.getAvatar()) : null);
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                             }
                         }
