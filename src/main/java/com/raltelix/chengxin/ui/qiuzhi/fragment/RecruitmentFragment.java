@@ -266,7 +266,9 @@ public class RecruitmentFragment extends BaseMvpFragment<RecruitmentPresenter> i
                     // apart by the page number alone.
                     CommonUtil.setListData(adapter, page == 1, publishedJobBeans, 0);
                 }
-            } else {
+            } else if (page == 1) {
+                // No data on the first page shows the empty layout. On a later page the rows
+                // already shown stay.
                 isEmpty = true;
                 empty_page.setVisibility(View.VISIBLE);
                 published_job_refresh.setVisibility(View.GONE);
