@@ -107,7 +107,11 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         holder.del_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemDismiss(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
+                onItemDismiss(adapterPosition);
             }
         });
         //长按开始拖动
