@@ -126,7 +126,11 @@ public class RecyclerListAdapterString extends RecyclerView.Adapter<RecyclerList
         holder.del_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemDismiss(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
+                onItemDismiss(adapterPosition);
             }
         });
 
