@@ -415,6 +415,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             // Resetting to 60 before calling run directly starts the countdown without waiting a
             // second.
             recLen = CODE_TIME_COUNT;
+            handler.removeCallbacks(runnable);
             runnable.run();
             ToastUtils.showToast(commonBean.getMsg());
         } else if (commonBean.getCode() == 2001 && commonBean.getMsg().contains("缺失device_id") ||
