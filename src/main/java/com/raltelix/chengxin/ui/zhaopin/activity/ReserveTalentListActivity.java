@@ -273,14 +273,14 @@ public class ReserveTalentListActivity extends BaseMvpActivity<ReserveTalentsPre
                     // The flag is true only when this response is for page 1, and false for pages
                     // reached by load-more.
                     CommonUtil.setListData(talentListAdapter, page == 1, reserveTalentsBeans, 9);
-                }else {
+                }else if (page == 1) {
                     all_delete_view.setVisibility(View.GONE);
                     rightText.setEnabled(false);
                     CommonUtil.setListData(talentListAdapter, true, new ArrayList<>(), 9);
                 }
 
 
-            }else {
+            }else if (page == 1) {
                 // A response without data is handled the same way as an empty list.
                 all_delete_view.setVisibility(View.GONE);
                 rightText.setEnabled(false);
