@@ -232,6 +232,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     public void Home_indexFailed() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("搜索失败");
     }
 
