@@ -150,6 +150,9 @@ public class SearchShopActivity extends BaseMvpActivity<SearchShopListPresenter>
     public void GoodsListFailed() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast("搜索商品失败");
     }
 
