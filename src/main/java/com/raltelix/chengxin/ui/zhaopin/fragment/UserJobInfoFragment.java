@@ -279,7 +279,7 @@ public class UserJobInfoFragment extends BaseMvpFragment<UserJobInfoPresenter> i
                                 // The chat target id is "qzz" plus the user id, e.g. user 42
                                 // becomes "qzz42". The cache is refreshed first so the
                                 // conversation shows the nickname and avatar.
-                                RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf("qzz" + bean.getUser_id()), bean.getNickname(), Uri.parse(bean.getAvatar())));
+                                RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf("qzz" + bean.getUser_id()), bean.getNickname(), bean.getAvatar() != null ? Uri.parse(bean.getAvatar()) : null));
                                 RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE,
                                         String.valueOf("qzz" + bean.getUser_id()), String.valueOf(bean.getNickname()));
                             }
