@@ -157,13 +157,13 @@ public class WithdrawRecordActivity extends BaseMvpActivity<MyWalletPresenter> i
                         CommonUtil.setListData(adapter, page == 1 ? true : false,
                                 walletBeans.getList(), 9);
                     } else {
-                        // A missing list is treated as an empty first page and clears what is
-                        // shown.
-                        CommonUtil.setListData(adapter, true,
+                        // A missing list is treated as an empty page: page 1 clears what is
+                        // shown, a later page keeps it.
+                        CommonUtil.setListData(adapter, page == 1,
                                 new ArrayList(), 9);
                     }
                 } else {
-                    CommonUtil.setListData(adapter, true,
+                    CommonUtil.setListData(adapter, page == 1,
                             new ArrayList(), 9);
                 }
             }
