@@ -241,7 +241,7 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
         }
 
         // Hours run from the start hour through 24 inclusive. For "08:30" this is 08..24, 17
-        // entries, each padded to two digits.
+        // entries, each padded to two digits. Hour 24 offers only "00".
         for (int i = Integer.parseInt(hour); i < 25; i++) {
             if (i < 10) {
                 hoursList.add("0" + i);
@@ -249,8 +249,11 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
             if (i > 9) {
                 hoursList.add(i + "");
             }
-            // Only the first hour gets the shortened minute list; every later hour offers 00..59.
-            if (i == Integer.parseInt(hour)) {
+            // Only the first hour gets the shortened minute list; every later hour before 24
+            // offers 00..59.
+            if (i == 24) {
+                minList.add(minList2.subList(0, 1));
+            } else if (i == Integer.parseInt(hour)) {
                 minList.add(minList3);
             } else {
                 minList.add(minList2);
@@ -285,8 +288,9 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
     }
 
     /**
-     * End picker. Hours run 01..24 and every hour offers 00..59, whatever start was chosen. str is
-     * the chosen start, stored together with the end once the end is confirmed.
+     * End picker. Hours run 01..24; every hour but 24 offers 00..59 and hour 24 offers only 00,
+     * whatever start was chosen. str is the chosen start, stored together with the end once the
+     * end is confirmed.
      */
     public void EndTime(final String str) {
         List<String> hoursList = new ArrayList<>();
@@ -321,7 +325,9 @@ public class WorkOvertimeActivity extends BaseMvpActivity<WorkOvertimePresenter>
             if (i > 9) {
                 hoursList.add(i + "");
             }
-            if (i == Integer.parseInt("01")) {
+            if (i == 24) {
+                minList.add(minList2.subList(0, 1));
+            } else if (i == Integer.parseInt("01")) {
                 minList.add(minList3);
             } else {
                 minList.add(minList2);
