@@ -1,5 +1,6 @@
 package com.raltelix.chengxin.ui.zhaopin.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -129,6 +130,7 @@ public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
                     Logger.e("-----招聘者连接成功----");
                     Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE,
                             Conversation.ConversationType.SYSTEM};
+                    RongIM.getInstance().removeUnReadMessageCountChangedObserver(ZPMainActivity.this);
                     RongIM.getInstance().addUnReadMessageCountChangedObserver(ZPMainActivity.this, conversationTypes);
                 }
 
@@ -257,11 +259,11 @@ public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
             @Override
             public void onClick(View v) {
                 String downLoadApkUlr = "market://details?id=" + getPackageName();
-                if (!CommonUtil.isInstalledApp(mContext, downLoadApkUlr)) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downLoadApkUlr));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downLoadApkUlr));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
                     startActivity(intent);
-                } else {
+                } catch (ActivityNotFoundException e) {
                     AppUtils.openBrowser(ZPMainActivity.this, androidurl);
                 }
             }
@@ -299,5 +301,6 @@ public class ZPMainActivity extends BaseMvpActivity<JurisdictionPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
     }
 }
