@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -333,6 +335,15 @@ public class AccountTest {
         Dialog d = updateDialog();
         assertTrue(((TextView) d.findViewById(R.id.tv_msg)).getText().toString().contains("3.1.0"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_negative).getVisibility());
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone with a browser and no app store
+        click(d.findViewById(R.id.tv_commit));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().endsWith("3.1.0.apk"));
         click(d.findViewById(R.id.tv_cancel));
         assertFalse(d.isShowing());
 

@@ -190,6 +190,12 @@ public class SeekerJobsTest {
         Intent route = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan?") && route.getDataString().contains("dlat=40.12&dlon=124.38&dname=站前广场"));
+
+        publish("13870000004", "详情和号传菜", 1, false, "work_address", "A&B广场");
+        StubServerRule.signIn("13870000104", 1, true);
+        detail = detail(found("详情和号传菜"), "详情和号传菜");
+        navigate(detail, "高德地图");
+        assertEquals("A&B广场", shadowOf(detail).getNextStartedActivity().getData().getQueryParameter("dname"));
     }
 
     @Test

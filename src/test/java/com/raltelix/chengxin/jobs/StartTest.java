@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -91,6 +94,8 @@ public class StartTest {
     @Test
     public void laterLaunchRoutesByIdentity() {
         Class<?>[] screens = {SelectIdentityActivity.class, QZMainActivity.class, ZPMainActivity.class};
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("invite", "invite_code=AB12 invite_identity=2"));
         for (int identity = 0; identity < 3; identity++) {
             StubServerRule.signIn("13805000001", identity, false);
             Activity splash = launch();
