@@ -319,7 +319,16 @@ public class PointsShopTest {
     @Test
     public void j50RedeemWithShopPassword() throws Exception {
         StubServerRule.signIn("13812000003", 1, true);
+        OrderDetailsActivity first = order("1");
+        click(v(first), R.id.linear_wu_address);
+        Intent pick = next(first, AddressManagementActivity.class);
         addAddress("张三", "13912345678", true, "添加成功");
+        Activity p = open(pick);
+        RecyclerView picks = p.findViewById(R.id.recycler);
+        until(() -> count(picks) == 1);
+        row(picks, 0).findViewById(R.id.linear).performClick();
+        shadowOf(first).receiveResult(pick, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        assertTrue(first.findViewById(R.id.put_name).isShown() && !first.findViewById(R.id.linear_wu_address).isShown());
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("goods_id", "1"));
         until(() -> text(v(d), R.id.commodity_name).equals("帆布袋"));
         click(v(d), R.id.duihuan_tv);
@@ -342,6 +351,8 @@ public class PointsShopTest {
         password("654321");
         click(dialog("支付密码错误，请重试"), R.id.tv_commit);
         password("123456");
+        until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
         toast("兑换成功");
         RecyclerView more = open(next(o, PaySuccessActivity.class)).findViewById(R.id.recycler);
         until(() -> count(more) == 6);
@@ -455,6 +466,10 @@ public class PointsShopTest {
         assertTrue(d.isFinishing());
         l.pause().resume();
         until(() -> count(all) == 2);
+        redeem("5", "余额不足，订单已保存为待付款");
+        l.pause().resume();
+        until(() -> count(all) == 3);
+        assertEquals("[, , 积分+]", texts(all, R.id.jf));
     }
 
     @Test

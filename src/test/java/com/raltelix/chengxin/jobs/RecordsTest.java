@@ -246,6 +246,8 @@ public class RecordsTest {
         assertEquals("是否确认签到？", text(dialog(), R.id.text_tv));
         dialog().findViewById(R.id.tv_commit).performClick();
         until(() -> text(s, R.id.qiandao_type).equals("已签到"));
+        click(s, R.id.linear);
+        assertEquals(null, find(dialog(), "是否确认签到？"));
     }
 
     @Test

@@ -429,7 +429,7 @@ public class SeekerJobsTest {
     }
 
     /** A finger drag on a refresh layout: up (dy < 0) loads more, down refreshes. */
-    private static void swipe(SmartRefreshLayout layout, float dy) {
+    static void swipe(SmartRefreshLayout layout, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -163,6 +163,9 @@ public class TalentsTest {
         View root = r.getWindow().getDecorView();
         find(root, "管理").performClick();
         assertEquals(View.VISIBLE, r.findViewById(R.id.all_delete_view).getVisibility());
+        SeekerJobsTest.swipe(r.findViewById(R.id.reserve_talents_refresh), -600);
+        StubServerRule.quiet();
+        assertTrue(r.findViewById(R.id.all_delete_view).isShown() && find(root, "取消").isEnabled());
         click(r, R.id.delete_reserve);
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         row(rv, 0).performClick();
