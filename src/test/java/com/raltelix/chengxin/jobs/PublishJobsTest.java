@@ -178,6 +178,17 @@ public class PublishJobsTest {
         until(() -> count(admitted) == 1);
         act(row(admitted, 0), R.id.give_up_work, null, "放弃成功");
         until(() -> count(admitted) == 0);
+        for (String s : new String[]{"13892000005", "13892000006"}) apply(s, day);
+        int cancelled = workers(boss, day, "1").get(2).order_id;
+        ((SmartRefreshLayout) applied.getParent()).autoRefresh();
+        until(() -> count(applied) == 5);
+        act(row(applied, 3), R.id.give_up, "确定", "放弃成功");
+        until(() -> text(row(applied, 3), R.id.give_up).equals("已放弃"));
+        seekerStep("13892000004", cancelled, "\"state\":\"14\"");
+        signIn(boss, 2, true);
+        ((SmartRefreshLayout) applied.getParent()).autoRefresh();
+        until(() -> count(applied) == 4);
+        assertEquals("放弃", text(row(applied, 3), R.id.give_up));
     }
 
     @Test
@@ -246,6 +257,10 @@ public class PublishJobsTest {
         pick(0, 0);
         pick(13, 30);
         assertEquals("12:00 ~ 14:30", text(w, R.id.select_office_time));
+        click(w, R.id.select_office_time);
+        pick(1, 0);
+        find(dialog(), "取消").performClick();
+        assertEquals("12:00 ~ 14:30", text(w, R.id.select_office_time));
         pickWorkers(w, -1);
         assertEquals("已选2人", text(w, R.id.select_people_tv));
         click(w, R.id.next);
@@ -254,6 +269,7 @@ public class PublishJobsTest {
         pay(payDialog(), BALANCE, "支付成功");
         assertTrue(w.isFinishing());
         assertEquals("50.00", payView(a, 0, "查看加班申请", R.id.new_money));
+        assertEquals("12:00~14:30", text(dialog(), R.id.time));
     }
 
     @Test

@@ -69,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10–J19: the seeker finds, views, applies to and follows jobs that recruiters publish through their screens. */
@@ -87,6 +88,7 @@ public class SeekerJobsTest {
         rows(list, "大连装卸工", "大连传菜员");
         // the feed asks for page 1 several times at start: all of those replies come before the sort
         StubServerRule.quiet();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.lingqu_img) != null).count());
         press(feed, R.id.xinzi_tv);
         rows(list, "大连传菜员", "大连装卸工");
 
@@ -316,6 +318,11 @@ public class SeekerJobsTest {
         button("确定");
         StubServerRule.until(() -> "工作邀请已拒绝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("邀请乙"), texts(delivery(1).findViewById(R.id.delivery_record_list), R.id.office_title));
+        assertEquals("200", invite("13870000010", id, publish("13870000010", "邀请丙", 1, false)));
+        StubServerRule.signIn(seeker, 1, true);
+        ((SmartRefreshLayout) invites.findViewById(R.id.job_invite_refresh)).autoRefresh();
+        rows(list, "邀请丙", "邀请乙", "邀请甲");
+        assertEquals("同意", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.agree));
     }
 
     @Test
