@@ -19,7 +19,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import org.jarjar.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class RSAEncrypt {
 
