@@ -3,28 +3,28 @@ package com.netease.nis.ocr.c;
 import android.content.Context;
 
 /**
- * Runs b's recursive asset copy on its own thread instead of the caller's.
+ * Runs FileUtil's recursive asset copy on its own thread instead of the caller's.
  */
 public class AssetCopyThread extends Thread {
 
-    public final Context a;
-    public final String b_3;
-    public final String c;
+    public final Context context;
+    public final String assetPath;
+    public final String destPath;
 
     public AssetCopyThread(Context context, String assetPath, String destPath) {
 
-        a = context;
+        this.context = context;
 
-        b_3 = assetPath;
+        this.assetPath = assetPath;
 
-        c = destPath;
+        this.destPath = destPath;
 
     }
 
     @Override
     public void run() {
 
-        b.a(a, b_3, c);
+        FileUtil.copyAssets(context, assetPath, destPath);
 
     }
 

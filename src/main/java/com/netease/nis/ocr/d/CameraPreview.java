@@ -18,7 +18,7 @@ import com.netease.nis.ocr.CameraView;
 import com.netease.nis.ocr.OcrCropListener;
 import com.netease.nis.ocr.OcrEngine;
 import com.netease.nis.ocr.OcrScanner;
-import com.netease.nis.ocr.c.b;
+import com.netease.nis.ocr.c.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -416,17 +416,17 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                                 path = view.label + File.separator + "frontal.jpg";
 
-                                b.a(view.grayMat, new File(path));
+                                FileUtil.saveJpeg(view.grayMat, new File(path));
 
                             } else {
 
                                 path = view.label + File.separator + "back.jpg";
 
-                                b.a(view.frameMat, new File(path));
+                                FileUtil.saveJpeg(view.frameMat, new File(path));
 
                             }
 
-                            // The listener receives path whatever b.a returned.
+                            // The listener receives path whatever saveJpeg returned.
                             OcrScanner ocrScanner = OcrScanner.getInstance();
 
                             OcrCropListener listener = ocrScanner.cropListener;

@@ -14,13 +14,13 @@ import org.opencv.core.Mat;
 import org.opencv.core.MatOfByte;
 import org.opencv.imgcodecs.Imgcodecs;
 
-public class b {
+public class FileUtil {
 
     /**
      * Copies an asset file, or a whole asset directory tree, to destPath. Any failure is logged
      * and swallowed, so callers never see an error.
      */
-    public static void a(Context context, String assetPath, String destPath) {
+    public static void copyAssets(Context context, String assetPath, String destPath) {
 
         try {
 
@@ -84,7 +84,7 @@ public class b {
 
                 for (String dir : list) {
 
-                    a(context, assetPath + File.separator + dir, destPath + File.separator + dir);
+                    copyAssets(context, assetPath + File.separator + dir, destPath + File.separator + dir);
 
                 }
 
@@ -104,7 +104,7 @@ public class b {
      * Encodes mat as JPEG into file. Returns true only if encoding produced at least one byte and
      * the write did not throw.
      */
-    public static boolean a(Mat mat, File file) {
+    public static boolean saveJpeg(Mat mat, File file) {
 
         try {
 
