@@ -33,33 +33,33 @@ import org.opencv.core.Mat;
  */
 public abstract class CameraPreview extends SurfaceView implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
-    public Camera a;
+    public Camera camera;
 
-    public SurfaceHolder c;
+    public SurfaceHolder holder;
 
-    public Camera.Parameters b_3;
+    public Camera.Parameters parameters;
 
-    public HandlerThread g;
+    public HandlerThread workThread;
 
-    public Handler f;
+    public Handler workHandler;
 
     /**
      * True until the first surfaceChanged call, which leaves the camera alone. Later calls restart
      * the preview on the new surface.
      */
-    public boolean d = true;
+    public boolean firstChange = true;
 
     /**
      * Only checked for null. Each frame message carries its own Bundle, so a queued frame is not
      * overwritten by the next one.
      */
-    public final Bundle e = new Bundle();
+    public final Bundle frameData = new Bundle();
 
     public CameraPreview(Context context) {
 
         super(context);
 
-        a();
+        init();
 
     }
 
@@ -67,7 +67,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         super(context, attrs);
 
-        a();
+        init();
 
     }
 
@@ -75,31 +75,31 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         super(context, attrs, defStyleAttr);
 
-        a();
+        init();
 
     }
 
     /**
      * Shared by all constructors: registers this view for its own surface lifecycle callbacks.
      */
-    public final void a() {
+    public final void init() {
 
-        c = getHolder();
+        holder = getHolder();
 
-        c.addCallback(this);
+        holder.addCallback(this);
 
-        c.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-        c.setFormat(PixelFormat.TRANSLUCENT);
+        holder.setFormat(PixelFormat.TRANSLUCENT);
 
     }
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
 
-        if (e != null) {
+        if (frameData != null) {
 
-            if (f != null) {
+            if (workHandler != null) {
 
                 Bundle bundle = new Bundle();
 
@@ -111,9 +111,9 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                 // Frames are dropped until startPreview has built the handler, and again once
                 // stopPreview has quit the worker thread.
-                if (g != null && g.isAlive()) {
+                if (workThread != null && workThread.isAlive()) {
 
-                    f.sendMessage(message);
+                    workHandler.sendMessage(message);
 
                 }
 
@@ -133,7 +133,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
         Log.d("CameraPreview", "==============startPreview==============");
 
         //这里使用了同一个camera
-        if (a == null) {
+        if (camera == null) {
 
             // Stays -1 if no camera reports itself as back-facing.
             int backCameraId = -1;
@@ -160,7 +160,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                 // open throws RuntimeException when the camera cannot be connected. a then stays
                 // null and all setup below is skipped.
-                a = Camera.open(backCameraId);
+                camera = Camera.open(backCameraId);
 
                 //android.hardware.Camera.open() 这里open是可能报异常的
 
@@ -174,7 +174,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
             }
 
-            if (a != null) {
+            if (camera != null) {
 
                 //设置预览角度
                 Activity context = (Activity) getContext();
@@ -238,11 +238,11 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                 Log.e("preview", "result is" + result);
 
-                a.setDisplayOrientation(result);
+                camera.setDisplayOrientation(result);
 
-                b_3 = a.getParameters();
+                parameters = camera.getParameters();
 
-                List<Camera.Size> sizes = b_3.getSupportedPreviewSizes();
+                List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
 
                 int width = getMeasuredWidth();
 
@@ -309,27 +309,27 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                 Log.d("CameraPreview", "surfaceview width:" + getWidth() + " surfaceview height:" + getHeight() + " choose width:" + bestSize.width + " choose height:" + bestSize.height);
 
-                b_3.setPreviewSize(bestSize.width, bestSize.height);
+                parameters.setPreviewSize(bestSize.width, bestSize.height);
 
                 // Continuous-picture focus is set only where the camera lists it; otherwise the
                 // default mode stays.
-                if (b_3.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
 
-                    b_3.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 
                 }
 
                 // Parameters are applied before the callback and display are attached and before
                 // startPreview runs.
-                a.setParameters(b_3);
+                camera.setParameters(parameters);
 
-                b_3.getPreviewFormat();
+                parameters.getPreviewFormat();
 
-                a.setPreviewCallback(this);
+                camera.setPreviewCallback(this);
 
                 try {
 
-                    a.setPreviewDisplay(c);
+                    camera.setPreviewDisplay(holder);
 
                 } catch (IOException e) {
 
@@ -345,29 +345,29 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
             // The camera is already open, so it is only stopped here. It restarts below with its
             // existing parameters.
-            a.stopPreview();
+            camera.stopPreview();
 
         }
 
-        if (a != null) {
+        if (camera != null) {
 
-            a.startPreview();
+            camera.startPreview();
 
         }
 
         // Each call quits any previous worker thread and creates a new one, which stopPreview
         // quits. OCR runs here, off the camera callback thread.
-        if (g != null) {
+        if (workThread != null) {
 
-            g.quit();
+            workThread.quit();
 
         }
 
-        g = new HandlerThread("work");
+        workThread = new HandlerThread("work");
 
-        g.start();
+        workThread.start();
 
-        f = new Handler(g.getLooper()) {
+        workHandler = new Handler(workThread.getLooper()) {
 
             @Override
             public void handleMessage(Message msg) {
@@ -384,9 +384,9 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
                         // The frame size comes from the stored parameters, which is the preview
                         // size chosen in startPreview.
-                        int previewWidth = CameraPreview.this.b_3.getPreviewSize().width;
+                        int previewWidth = CameraPreview.this.parameters.getPreviewSize().width;
 
-                        int previewHeight = CameraPreview.this.b_3.getPreviewSize().height;
+                        int previewHeight = CameraPreview.this.parameters.getPreviewSize().height;
 
                         CameraView view = (CameraView) CameraPreview.this;
 
@@ -473,23 +473,23 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         Log.d("CameraPreview", "==============stopPreview==============");
 
-        if (g != null) {
+        if (workThread != null) {
 
-            g.quit();
+            workThread.quit();
 
         }
 
-        if (a != null) {
+        if (camera != null) {
 
-            a.stopPreview();
+            camera.stopPreview();
 
-            a.setPreviewCallback(null);
+            camera.setPreviewCallback(null);
 
-            a.release();
+            camera.release();
 
             // Cleared so that the next startPreview opens the camera afresh rather than just
             // restarting it.
-            a = null;
+            camera = null;
 
             OcrEngine.destroy();
 
@@ -523,18 +523,18 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         Log.d("CameraPreview", "==============surfaceChanged==============");
 
-        if (!d) {
+        if (!firstChange) {
 
-            if (c.getSurface() == null) {
+            if (holder.getSurface() == null) {
 
                 return;
 
             }
 
-            // Any exception here is ignored, including the one thrown when a is null.
+            // Any exception here is ignored, including the one thrown when camera is null.
             try {
 
-                a.stopPreview();
+                camera.stopPreview();
 
             } catch (Exception e) {
 
@@ -543,13 +543,13 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
             try {
 
-                if (a != null) {
+                if (camera != null) {
 
-                    a.setPreviewDisplay(c);
+                    camera.setPreviewDisplay(holder);
 
-                    a.setPreviewCallback(this);
+                    camera.setPreviewCallback(this);
 
-                    a.startPreview();
+                    camera.startPreview();
 
                 }
 
@@ -561,7 +561,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 
         }
 
-        d = false;
+        firstChange = false;
 
     }
 
