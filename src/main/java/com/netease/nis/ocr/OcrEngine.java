@@ -14,6 +14,6 @@ public class OcrEngine {
 
     public native static boolean ocrScan(
             byte[] data, int w, int h, int[] points,
-            boolean isBack, long timeout, long idPtr);
+            boolean isBack, long frontMatAddr, long backMatAddr);
 
 }
