@@ -12,7 +12,7 @@ import com.raltelix.chengxin.R;
 import java.util.ArrayList;
 
 /**
- * Each item is a phone number shown under a numbered label, and tapping it calls that number.
+ * Each item is a phone number shown under a numbered label, and tapping it opens the dialer with that number.
  */
 public class ConsumerHotlineAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ConsumerHotlineAdapter() {
@@ -29,9 +29,8 @@ public class ConsumerHotlineAdapter extends BaseQuickAdapter<String, BaseViewHol
         tv_hotline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ACTION_CALL dials immediately. Without the CALL_PHONE permission granted,
-                // startActivity throws a SecurityException.
-                Intent intent=new Intent(Intent.ACTION_CALL);
+                // The user places the call from the dialer, so no CALL_PHONE permission is needed.
+                Intent intent=new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+item));
                 mContext.startActivity(intent);
             }
