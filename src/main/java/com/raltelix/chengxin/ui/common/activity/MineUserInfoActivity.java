@@ -213,14 +213,20 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                 }
                 progressDialog.show();
                 // saveInfomation blocks on the network call, so it runs off the UI thread. If
-                // compression has not produced a file yet, nothing is uploaded.
+                // compression has not produced a file yet, nothing is uploaded and the spinner closes.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         if(compressionImgPath != null){
                             saveInfomation("https://app.avatar-host.example/api/Login/upload",compressionImgPath);
                         }else {
-                            ToastUtils.showToast("图片获取异常，请稍后重试");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showToast("图片获取异常，请稍后重试");
+                                    progressDialog.dismiss();
+                                }
+                            });
                         }
 
                     }
@@ -328,7 +334,13 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
 
         }catch (Exception e){
             e.printStackTrace();
-            ToastUtils.showToast("上传头像失败");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast("上传头像失败");
+                    progressDialog.dismiss();
+                }
+            });
         }
     }
 
@@ -416,7 +428,9 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
                 }
             }
             imagePath =  selectList.get(0).getPath();
-            // Starts asynchronous compression. The upload path comes from its onSuccess.
+            // Starts asynchronous compression. The upload path comes from its onSuccess, so the
+            // previous image's path is cleared first.
+            compressionImgPath = null;
             getFile(imagePath);
         }
     }
@@ -472,8 +486,8 @@ public class MineUserInfoActivity extends BaseMvpActivity<UpdateUserInfoPresente
 
                                          @Override
                                          public void onError(Throwable e) {
-                                             // On error compressionImgPath keeps its earlier
-                                             // value, either null or a previous image.
+                                             // On error compressionImgPath stays null, as the
+                                             // pick left it.
                                              Logger.e("----onError--"+e.getMessage());
                                          }
 
