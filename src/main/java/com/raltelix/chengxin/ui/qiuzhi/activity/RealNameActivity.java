@@ -102,8 +102,8 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
 
     /**
      * Which side is being handled: 0 means iv_avatar and avatar_str, 1 means iv_emblem and
-     * emblem_str. It is set on tap and read again in onActivityResult, after compression and in
-     * the upload thread. It must stay unchanged until that side's upload finishes.
+     * emblem_str. It is set on tap and read in onActivityResult, and getFile keeps its value for
+     * that pick's compression and upload.
      */
     private int flag = 0;
 
@@ -183,9 +183,9 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
                     ToastUtils.showToast("请填写真实姓名");
                 } else if (idcard_tv.getText().toString().equals("")) {
                     ToastUtils.showToast("请填写身份证号码");
-                } else if (compressionImgPath_avatar == null && imagePath == null) {
+                } else if (TextUtils.isEmpty(avatar_str)) {
                     ToastUtils.showToast("请拍摄人像面");
-                } else if (compressionImgPath_emblem == null && imagePath == null) {
+                } else if (TextUtils.isEmpty(emblem_str)) {
                     ToastUtils.showToast("请拍摄国徽面");
                 } else {
                     dialog();
@@ -272,6 +272,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
      * ignored, so an existing directory is fine.
      */
     private void getFile(String path) {
+        final int side = flag;
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/Chengxin/Temp");
         file.mkdirs();
         List<File> entryList = new ArrayList<>();
@@ -298,7 +299,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
                         // Android rejects on the main thread.
                         Logger.e("----file--" + file.getPath());
 
-                        if (flag == 0) {
+                        if (side == 0) {
                             compressionImgPath_avatar = file.getPath();
                             ImageLoader.defaultWith(RealNameActivity.this, compressionImgPath_avatar, iv_avatar);
 
@@ -317,7 +318,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
                                 @Override
                                 public void run() {
                                     if (compressionImgPath_avatar != null) {
-                                        saveInfomation("https://api.example/api/Login/upimage", compressionImgPath_avatar);
+                                        saveInfomation("https://api.example/api/Login/upimage", compressionImgPath_avatar, side);
                                     } else {
                                         ToastUtils.showToast("图片获取异常，请稍后重试");
                                     }
@@ -325,7 +326,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
                             }).start();
                         }
 
-                        if (flag == 1) {
+                        if (side == 1) {
                             compressionImgPath_emblem = file.getPath();
                             ImageLoader.defaultWith(RealNameActivity.this, compressionImgPath_emblem, iv_emblem);
 
@@ -342,7 +343,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
                                 @Override
                                 public void run() {
                                     if (compressionImgPath_emblem != null) {
-                                        saveInfomation("https://api.example/api/Login/upimage", compressionImgPath_emblem);
+                                        saveInfomation("https://api.example/api/Login/upimage", compressionImgPath_emblem, side);
                                     } else {
                                         ToastUtils.showToast("图片获取异常，请稍后重试");
                                     }
@@ -483,7 +484,7 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
      * The header "token" carries the stored device id, while the form field "token" carries the
      * session token.
      */
-    public void saveInfomation(String path, String imgPath) {
+    public void saveInfomation(String path, String imgPath, int side) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new Interceptor() {
             @Override
@@ -538,8 +539,8 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
 
         Logger.e("---上传图片返回--" + string);
 
-        // First parse: on 200, the decrypted data's getAvatar() is stored for the side that flag
-        // selects at this moment. Both sides read getAvatar().
+        // First parse: on 200, the decrypted data's getAvatar() is stored for the given side.
+        // Both sides read getAvatar().
         try {
             if (string != null) {
                 bean = gson.fromJson(string, CommonBean.class);
@@ -551,11 +552,11 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
 
                         UploadResponse result = gson.fromJson(details, UploadResponse.class);
 
-                        if (flag == 0) {
+                        if (side == 0) {
                             avatar_str = result.getAvatar();
                         }
 
-                        if (flag == 1) {
+                        if (side == 1) {
                             emblem_str = result.getAvatar();
                         }
                     }
@@ -587,7 +588,13 @@ public class RealNameActivity extends BaseMvpActivity<RealNamePresenter> impleme
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast("上传tup失败");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast("上传tup失败");
+                    progressDialog.dismiss();
+                }
+            });
         }
     }
 
