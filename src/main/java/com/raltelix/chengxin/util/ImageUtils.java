@@ -74,13 +74,15 @@ public class ImageUtils {
 		// The name is the current time to the millisecond. The path is returned whether or not
 		// decoding and saving succeeded.
 		String picName = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
-				+ AppUtils.getPackageName(context) + "/files/" + sDateFormat.format(new Date()) + ".png";
+				+ AppUtils.getPackageName(context) + "/files/" + sDateFormat.format(new Date()) + ".jpg";
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
 		// A sample size of 1 decodes the source at full resolution.
 		newOpts.inSampleSize = 1;
 //		decodeFile:根据路径获得图片并加载到内存
 		Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
-		saveBitmapFile(bitmap, picName);
+		if (bitmap != null) {
+			saveBitmapFile(bitmap, picName);
+		}
 		return picName;
 	}
 
