@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /** J65–J75: profile, real name, password, phone, WeChat binding, account, feedback, referrals, pages, consents. */
@@ -228,6 +229,14 @@ public class ProfileTest {
         MineUserInfoActivity info = open(next(main), MineUserInfoActivity.class);
         assertEquals("13815000003", ((TextView) info.findViewById(R.id.user_mobile)).getText().toString());
         click(info, R.id.confirm, "请选择头像上传");
+        pick(info, info.findViewById(R.id.head_ll), 0, picture("old.png"));
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), new byte[200 * 1024]); // over Luban's 100 KB and no picture
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device, it decodes no picture from it
+        pick(info, info.findViewById(R.id.head_ll), 0, broken);
+        ShadowBitmapFactory.setAllowInvalidImageData(true);
+        click(info, R.id.confirm, "图片获取异常，请稍后重试");
+        assertFalse(dialog().isShowing());
         pick(info, info.findViewById(R.id.head_ll), 0, picture("head.png"));
         click(info, R.id.confirm, "保存信息成功");
         assertTrue(info.isFinishing());
@@ -250,7 +259,17 @@ public class ProfileTest {
         click(rn, R.id.btn_start_scan, "请填写身份证号码");
         type(rn, R.id.idcard_tv, "11010119900307123X");
         pick(rn, rn.findViewById(R.id.iv_avatar), 0, picture("front.png"));
-        until(() -> !dialog().isShowing());
+        Dialog spinner = dialog();
+        click(rn, R.id.iv_emblem); // the back's sheet opens while the front uploads
+        until(() -> !spinner.isShowing());
+        dialog().dismiss();
+        click(rn, R.id.btn_start_scan, "请拍摄国徽面");
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        ShadowToast.reset();
+        pick(rn, rn.findViewById(R.id.iv_emblem), 0, empty);
+        until(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast())); // the server refuses an empty file
+        click(rn, R.id.btn_start_scan, "请拍摄国徽面");
         pick(rn, rn.findViewById(R.id.iv_emblem), 0, picture("back.png"));
         until(() -> !dialog().isShowing());
         click(rn, R.id.btn_start_scan);
