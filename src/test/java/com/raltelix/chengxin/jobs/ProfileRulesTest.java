@@ -73,8 +73,11 @@ public class ProfileRulesTest {
         signIn("13815000103", 1, true);
         submit(realName(true), "110101198807150019", "您已完成实名认证");
 
-        signIn("13815000109", 1, false); // the screen lets the front photo alone through
-        submit(realName(false), "110101198807150019", "请上传身份证正反面照片");
+        signIn("13815000109", 1, false); // with the front photo alone the screen asks for the back one
+        RealNameActivity front = realName(false);
+        type(front, R.id.name_tv, "李四");
+        type(front, R.id.idcard_tv, "110101198807150019");
+        click(front, R.id.btn_start_scan, "请拍摄国徽面");
     }
 
     @Test
